@@ -1,0 +1,35 @@
+package app.home.layout;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class GridSpaceDecoration extends RecyclerView.k_2 {
+
+    public int spacing;
+
+    public GridSpaceDecoration(int spacing, int spanCount, boolean includeEdge) {
+        this.spacing = spacing;
+    }
+
+    @Override
+    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.w state) {
+        int position = RecyclerView.K(view) != null ? RecyclerView.K(view).e() : -1; // item position
+        int spanCount = 3; // column count
+
+        int column = position % spanCount; // item column
+
+        // Splits spacing so inner gaps match the outer edges. With spacing 30, column 0 gets
+        // 30/10, column 1 gets 20/20 and column 2 gets 10/30 (left/right).
+        outRect.left = spacing - column * spacing / spanCount;
+        outRect.right = (column + 1) * spacing / spanCount;
+
+        // Only the first row gets top spacing; lower rows are separated by the bottom spacing of
+        // the row above.
+        if (position < spanCount) { // top edge
+            outRect.top = spacing;
+        }
+        outRect.bottom = spacing; // item bottom
+    }
+}

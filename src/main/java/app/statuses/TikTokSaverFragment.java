@@ -1,0 +1,112 @@
+package app.statuses;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.MediaUtils;
+import app.status.action.MediaGridAdapter;
+
+import com.syrovan.allstatussaver.model.DataModel;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Lists every entry of the "All tiktok saver" folder under public Downloads in a two-column grid.
+ */
+public class TikTokSaverFragment extends Fragment {
+    public MediaGridAdapter adapter;
+    public LinearLayout emptyView;
+    public File folder;
+    public RecyclerView recyclerView;
+    public ArrayList<DataModel> items = new ArrayList<>();
+    public ArrayList<DataModel> selectedItems = new ArrayList<>();
+
+    @SuppressLint("WrongConstant")
+    public void displayFiles(File path, RecyclerView recyclerView1) {
+        File[] imagesTwa = null;
+        if (path.isDirectory()) {
+            File[] imagesTwa2 = path.listFiles();
+            imagesTwa = imagesTwa2;
+        }
+        if (imagesTwa != null && imagesTwa.length > 1) {
+            Arrays.sort(imagesTwa, new TikTokComparator());
+        }
+        if (imagesTwa.length != 0) {
+            // Visibility 8 is View.GONE and 0 is View.VISIBLE; the empty view shows only when
+            // nothing was listed.
+            this.emptyView.setVisibility(8);
+        } else {
+            this.emptyView.setVisibility(0);
+        }
+        int i = 0;
+        while (true) {
+            if (i >= imagesTwa.length) {
+                break;
+            }
+            // Entries are not filtered, so subdirectories are added alongside files.
+            this.items.add(new DataModel(imagesTwa[i].getAbsolutePath(), imagesTwa[i].getName()));
+            i++;
+        }
+        if (this.items.size() > 0) {
+            this.emptyView.setVisibility(8);
+        } else {
+            this.emptyView.setVisibility(0);
+        }
+        RecyclerView recyclerView2 = recyclerView1;
+        MediaGridAdapter mediaGridAdapter = new MediaGridAdapter(i(), this.items, "image");
+        this.adapter = mediaGridAdapter;
+        recyclerView2.setAdapter(mediaGridAdapter);
+        this.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The folder is rebuilt and rescanned on every resume, so new downloads appear on return.
+        StringBuilder p = new StringBuilder();
+        p.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
+        p.append(File.separator);
+        p.append("All tiktok saver");
+        p.append(File.separator);
+        this.folder = new File(p.toString());
+        this.items.clear();
+        this.selectedItems.clear();
+        if (this.folder.isDirectory()) {
+            // Below API 23 there is no runtime permission check; from 23 on, a result of 0
+            // (PERMISSION_GRANTED) is required, otherwise nothing is listed.
+            if (Build.VERSION.SDK_INT < 23) {
+                displayFiles(this.folder, this.recyclerView);
+            } else if (ContextCompat.checkSelfPermission(i(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                displayFiles(this.folder, this.recyclerView);
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2131427402, container, false);
+        A().getString(2131755076);
+        RecyclerView recyclerView1 = (RecyclerView) view.findViewById(2131231124);
+        this.recyclerView = recyclerView1;
+        recyclerView1.setHasFixedSize(true);
+        GridLayoutManager layoutManager = new GridLayoutManager(i(), 2);
+        this.recyclerView.setLayoutManager(layoutManager);
+        this.emptyView = (LinearLayout) view.findViewById(2131231035);
+        ((TextView) view.findViewById(2131231359)).setTypeface(MediaUtils.getBodyTypeface(i()));
+        return view;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import ads.manager.AdEventListener;
+
+/**
+ * Both ad outcomes run the nav action and then call drawer.c(false), so the drawer is handled
+ * whether an ad showed or not.
+ */
+public class DrawerCloseAdCallback implements AdEventListener {
+    public final NavigationItemListener holder;
+
+    public DrawerCloseAdCallback(NavigationItemListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onAdSkipped() {
+        holder.activity.onNavIconClicked();
+        holder.drawer.c(false);
+    }
+
+    @Override
+    public void onAdClosed() {
+        holder.activity.onNavIconClicked();
+        holder.drawer.c(false);
+    }
+}

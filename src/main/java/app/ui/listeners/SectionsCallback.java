@@ -1,0 +1,62 @@
+package app.ui.listeners;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.google.gson.JsonIOException;
+
+import d.e.e.h_2;
+
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.List;
+
+import l.d_2;
+import l.f_2;
+import l.w;
+
+import app.home.layout.SectionLoader;
+
+import pro.evvevia.browser.xxucbrowser.model.Section;
+import pro.evvevia.browser.xxucbrowser.view.HomeActivity;
+
+/**
+ * Shows the remote sections when the server returns any, and the bundled asset list otherwise.
+ */
+public class SectionsCallback implements f_2<List<Section>> {
+
+    public final HomeActivity activity;
+
+    public SectionsCallback(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(d_2<List<Section>> call, w<List<Section>> response) {
+        List<Section> fetchedSections = response.b;
+        // A null body or an empty list falls back to the asset, which can itself give null.
+        if (fetchedSections == null || fetchedSections.size() == 0) {
+            HomeActivity.showSections(activity, SectionLoader.loadSections(activity.getBaseContext()));
+        } else {
+            h_2 gson = SectionLoader.gson;
+            StringWriter writer = new StringWriter();
+            try {
+                // Serialized and stored under the "response" preference before display; apply()
+                // writes without blocking this thread.
+                gson.e(fetchedSections, fetchedSections.getClass(), gson.d(writer));
+            } catch (IOException e) {
+                throw new JsonIOException(e);
+            }
+            final String json = writer.toString();
+            SharedPreferences.Editor preferenceEditor = PreferenceManager.getDefaultSharedPreferences(d.e.b.b.e.l.p.a).edit();
+            preferenceEditor.putString("response", json);
+            preferenceEditor.apply();
+            HomeActivity.showSections(activity, fetchedSections);
+        }
+    }
+
+    @Override
+    public void b(d_2<List<Section>> call, Throwable throwable) {
+        HomeActivity.showSections(activity, SectionLoader.loadSections(activity.getBaseContext()));
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.speech.RecognizerIntent;
+import android.view.View;
+import android.widget.Toast;
+
+import pro.evvevia.browser.xxucbrowser.view.HomeActivity;
+
+public class VoiceSearchListener implements View.OnClickListener {
+
+    public final HomeActivity activity;
+
+    public VoiceSearchListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent i = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+        i.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
+                "en-US");
+        try {
+            // The recognizer result returns to activity under request code 1.
+            activity.startActivityForResult(i, 1);
+        } catch (ActivityNotFoundException e) {
+            Toast t = Toast.makeText(activity.getBaseContext(),
+                    activity.getString(2131755180),
+                    Toast.LENGTH_SHORT);
+            t.show();
+        }
+    }
+}

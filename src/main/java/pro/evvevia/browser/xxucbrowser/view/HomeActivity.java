@@ -1,0 +1,476 @@
+package pro.evvevia.browser.xxucbrowser.view;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.speech.RecognizerIntent;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.adapters.ElementListAdapter;
+import app.home.adapters.SectionAdapter;
+import ads.manager.AdEventListener;
+import ads.manager.AdManager;
+import ads.manager.AdPrefs;
+import app.ui.listeners.NavIconClickListener;
+import app.ui.listeners.NavigationItemListener;
+import app.ui.listeners.OpenWebViewListener;
+import app.ui.listeners.SectionsCallback;
+import app.ui.listeners.VoiceSearchListener;
+import app.network.sections.SectionApi;
+import app.home.layout.SectionLoader;
+import app.home.layout.SpaceItemDecoration;
+
+import b.b.c.k_2;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.material.navigation.NavigationView;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.onesignal.OneSignal;
+
+import d.c.a.f_2;
+import d.c.a.g_2;
+import d.e.e.h_2;
+import d.g.j4;
+
+import h.v;
+import h.z;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import l.i_2;
+import l.p;
+import l.t;
+import l.x;
+import l.y;
+
+import pro.evvevia.browser.xxucbrowser.R;
+import pro.evvevia.browser.xxucbrowser.model.Section;
+import pro.evvevia.browser.xxucbrowser.util.UcGoTextView;
+
+public class HomeActivity extends k_2 {
+
+    public RecyclerView sectionList;
+    public RecyclerView horizontalList;
+
+    public LinearLayout placeholderLayout;
+
+    //Search Section
+    public TextView searchText;
+    public ImageView leftIcon;
+    public UcGoTextView titleText;
+    public ImageView rightIcon;
+
+    public b.b.c.b_2 drawerToggle;
+
+    public static final int initialCount = 0;
+
+    /**
+     * The target class is looked up by name at run time. If it is not in the app, only a stack
+     * trace is printed and nothing opens.
+     */
+    public static void openStatusSaver(HomeActivity activity) {
+
+        try {
+            Intent imageSaverIntent = new Intent(activity.getBaseContext(), Class.forName("com.syrovan.allstatussaver.StartActivity"));
+            activity.startActivity(imageSaverIntent);
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+    
+    /**
+     * sections must hold at least one entry. The first one fills the horizontal strip and is
+     * removed from the caller's list; the rest go to the vertical list.
+     */
+    public static void showSections(HomeActivity activity, List<Section> sections) {
+        Section topSection = sections.get(0);
+
+        activity.horizontalList = (RecyclerView) activity.findViewById(R.id.horizontalList);
+
+        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        activity.horizontalList.setLayoutManager(horizontalLayoutManager);
+        activity.horizontalList.setAdapter(new ElementListAdapter(activity, topSection.elements));
+
+        int itemHorizontalSpace = SectionLoader.toPixels(activity, 10);
+        activity.horizontalList.g(new SpaceItemDecoration(itemHorizontalSpace));
+
+        activity.horizontalList.setVisibility(View.VISIBLE);
+        sections.remove(0);
+
+        activity.placeholderLayout.setVisibility(View.GONE);
+        activity.sectionList.setVisibility(View.VISIBLE);
+
+        // Ads are off unless native_list_enable is set. The gap defaults to 1.
+        long nativeListGap = AdPrefs.getInstance(activity).preferences.getLong("native_list_gap", 1L);
+        if (AdPrefs.getInstance(activity).preferences.getBoolean("native_list_enable", false)) {
+            // A NATIVE_AD placeholder is inserted wherever the index is a multiple of the gap.
+            // Each insert also grows sections.size() and shifts later items.
+            for (int i = 0; i < sections.size(); i++) {
+                if (i % nativeListGap == 0) {
+                    Section section = new Section();
+                    section.sectionType = "NATIVE_AD";
+                    sections.add(i, section);
+                }
+            }
+        }
+
+        activity.sectionList.setAdapter(new SectionAdapter(activity, sections));
+        activity.sectionList.setNestedScrollingEnabled(false);
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        if (AdPrefs.getInstance(this).preferences.getBoolean("interstitial_enable_back_press", false)) {
+            // Both skip and close end at the same exit dialog, so the ad can never stop the user
+            // from leaving.
+            AdManager.getInstance().loadOrShowInterstitial(this, new AdEventListener() {
+
+                @Override
+                public void onAdSkipped() {
+                    showExitDialog();
+                }
+
+                @Override
+                public void onAdClosed() {
+                    showExitDialog();
+                }
+            });
+
+        } else {
+            showExitDialog();
+        }
+
+    }
+
+    /**
+     * Shows two animated promo images, a native ad and exit or cancel buttons. Exit ends the whole
+     * process, and cancel only closes the dialog.
+     */
+    public void showExitDialog() {
+        final d.e.b.c.h.d_2 dialog = new d.e.b.c.h.d_2(this);
+        dialog.setContentView(R.layout.popup_interstitial);
+        ImageView app1Image = (ImageView) dialog.findViewById(R.id.app1Image);
+        ImageView app2Image = (ImageView) dialog.findViewById(R.id.app2Image);
+        g_2 requestManager = d.c.a.b_2.b(this).p.d(this);
+        f_2 gifRequest = requestManager.k(d.c.a.k.r.g.c_2.class);
+        d.c.a.o.e_2 gifOptions = g_2.v;
+        gifRequest.a(gifOptions).z(R.drawable.appimage1).y(app1Image);
+        g_2 secondRequestManager = d.c.a.b_2.b(this).p.d(this);
+        secondRequestManager.k(d.c.a.k.r.g.c_2.class).a(gifOptions).z(R.drawable.appimage2).y(app2Image);
+
+        // Both promo images open the same page.
+        app1Image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("http://quiz.example/"));
+                startActivity(intent);
+            }
+        });
+        app2Image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("http://quiz.example/"));
+                startActivity(intent);
+            }
+        });
+
+
+        TextView headingText = (TextView) dialog.findViewById(R.id.headingText);
+        NativeAdView adView = (NativeAdView) dialog.findViewById(R.id.localizedAdView);
+        AdManager.getInstance().loadNativeAd(this, adView, headingText,  true);
+
+        dialog.findViewById(R.id.exitBtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                // finishAffinity closes every activity in the task, and System.exit(0) then ends
+                // the process.
+                finishAffinity();
+                System.exit(0);
+            }
+        });
+
+        dialog.findViewById(R.id.cancelBtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+
+        dialog.show();
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+
+// Initialize the SDK
+        OneSignal.g_4 = OneSignal.LOG_LEVEL.VERBOSE;
+        OneSignal.f = OneSignal.LOG_LEVEL.NONE;
+        OneSignal.z(this);
+// app id
+        OneSignal.O("YOUR_ONESIGNAL_APP_ID");
+
+        ButterKnife.a(this);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        G(toolbar);
+        B().m(true);
+
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        // The same string is passed for both the open and close descriptions.
+        drawerToggle = new b.b.c.b_2(this, drawer, R.string.app_name, R.string.app_name);
+        b.b.e.a.d_2 arrowDrawable = this.drawerToggle.c;
+        if (-16777216 != arrowDrawable.a.getColor()) {
+            arrowDrawable.a.setColor(-16777216);
+            arrowDrawable.invalidateSelf();
+        }
+        // register the toggle as a drawer listener
+        if (drawerToggle != null) {
+            // The listener list is created lazily, so it may still be null at this point.
+            if (drawer.D == null) {
+                drawer.D = new ArrayList<>();
+            }
+            drawer.D.add(drawerToggle);
+        }
+
+        // sync the toggle indicator with the state of the start drawer
+        DrawerLayout toggleDrawer = drawerToggle.b;
+        View startDrawer = toggleDrawer.d(8388611);
+        // 1.0 draws the icon in its open state and 0.0 in its closed state, matching whether the
+        // start drawer is open now.
+        drawerToggle.e((startDrawer != null ? toggleDrawer.m(startDrawer) : false) ? 1.0F : 0.0F);
+        b.b.e.a.d_2 toggleIcon = drawerToggle.c;
+        View currentStartDrawer = toggleDrawer.d(8388611);
+        int descriptionRes = (currentStartDrawer != null ? toggleDrawer.m(currentStartDrawer) : false)
+                ? drawerToggle.e : drawerToggle.d_4;
+        // The warning is logged once at most, because the flag is set right after.
+        if (!drawerToggle.f && !drawerToggle.a.b()) {
+            Log.w("ActionBarDrawerToggle",
+                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            drawerToggle.f = true;
+        }
+        drawerToggle.a.a(toggleIcon, descriptionRes);
+
+        B().m(true);
+
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(new NavigationItemListener(
+                this,
+                drawer
+        ));
+
+
+        // Search Bar
+
+        searchText = (TextView) findViewById(R.id.titleText);
+        Drawable img = b.i.c.a_2.c(this, R.drawable.ic_search_black_24dp);
+        // The search icon is 20dp square. setCompoundDrawables needs explicit bounds, unlike the
+        // WithIntrinsicBounds variant.
+        img.setBounds(0, 0, SectionLoader.toPixels(this, 20), SectionLoader.toPixels(this, 20));
+        searchText.setCompoundDrawables(img, null, null, null);
+
+        placeholderLayout = findViewById(R.id.placeholderLayout);
+
+        sectionList = (RecyclerView) findViewById(R.id.sectionList);
+
+        RecyclerView.l_2 mainListLayout = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        sectionList.setLayoutManager(mainListLayout);
+
+
+        leftIcon = findViewById(R.id.leftIcon);
+        titleText = findViewById(R.id.titleText);
+        rightIcon = findViewById(R.id.rightIcon);
+
+        leftIcon.setOnClickListener(new NavIconClickListener(this));
+        titleText.setOnClickListener(new OpenWebViewListener(this));
+        rightIcon.setOnClickListener(new VoiceSearchListener(this));
+
+
+        // build the shared API client once
+        if (j4.a == null) {
+            t platform = t.c;
+            ArrayList converterFactories = new ArrayList<>();
+            ArrayList callAdapterFactories = new ArrayList<>();
+            v.a_2 urlBuilder = new v.a_2();
+            urlBuilder.c(null, "https://app-data.example");
+            v baseUrl = urlBuilder.a();
+            List<String> pathSegments = baseUrl.f;
+            // A base URL whose path does not end in "/" throws here. A host-only URL parses with
+            // an empty last path segment, so it passes.
+            if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
+                throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
+            }
+            h_2 gson = new h_2();
+            converterFactories.add(new l.d0.a.a_2(gson));
+            z client = new z();
+            Executor callbackExecutor = platform.a();
+            ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
+            i_2 defaultCallAdapter = new i_2(callbackExecutor);
+            adapterFactories.addAll(platform.a
+                    ? Arrays.asList(new l.e_2.a_2[]{l.g_2.a, defaultCallAdapter})
+                    : Collections.singletonList(defaultCallAdapter));
+            // Capacity is one built-in converter, the added ones, and one more when platform.a is
+            // set.
+            ArrayList allConverters = new ArrayList<>(converterFactories.size() + 1 + (platform.a ? 1 : 0));
+            allConverters.add(new l.c_2());
+            allConverters.addAll(converterFactories);
+            allConverters.addAll(platform.a ? Collections.singletonList(p.a) : Collections.emptyList());
+            // The lists are wrapped as unmodifiable, so nothing can add factories after the client
+            // is built.
+            j4.a = new y(client, baseUrl, Collections.unmodifiableList(allConverters),
+                    Collections.unmodifiableList(adapterFactories), callbackExecutor, false);
+        }
+
+
+        y retrofit = j4.a;
+        if (!SectionApi.class.isInterface()) {
+            throw new IllegalArgumentException("API declarations must be interfaces.");
+        }
+        ArrayDeque deque = new ArrayDeque<>(1);
+        deque.add(SectionApi.class);
+        // Walks SectionApi and all its superinterfaces breadth-first. Any generic type parameter
+        // on them throws.
+        while (!deque.isEmpty()) {
+            Class candidate = (Class) deque.removeFirst();
+            if (candidate.getTypeParameters().length != 0) {
+                StringBuilder builder = new StringBuilder("Type parameters are unsupported on ");
+                builder.append(candidate.getName());
+                if (candidate != SectionApi.class) {
+                    builder.append(" which is an interface of ");
+                    builder.append(SectionApi.class.getName());
+                }
+                throw new IllegalArgumentException(builder.toString());
+            }
+            Collections.addAll(deque, candidate.getInterfaces());
+        }
+        // eagerly validate the service methods
+        if (retrofit.g) {
+            t platform = t.c;
+            for (Method method : SectionApi.class.getDeclaredMethods()) {
+                // Static methods are never validated. Default methods are skipped only when
+                // platform.a is set.
+                if (!(platform.a && method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
+                    retrofit.b(method);
+                }
+            }
+        }
+        // Every SectionApi call is handled by x, using the shared client.
+        SectionApi client = (SectionApi) Proxy.newProxyInstance(SectionApi.class.getClassLoader(),
+                new Class[]{SectionApi.class}, new x(retrofit, SectionApi.class));
+
+        client.fetchSections().L(new SectionsCallback(this));
+
+        Dexter.withContext(this)
+                .withPermissions(
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .withListener(new MultiplePermissionsListener() {
+                    @Override
+                    public void onPermissionsChecked(MultiplePermissionsReport report) {
+                        report.areAllPermissionsGranted();
+                    }
+
+                    @Override
+                    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+                        // Goes straight back to the system prompt without showing any rationale of
+                        // its own.
+                        token.continuePermissionRequest();
+                    }
+                }).check();
+
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+        boolean result = super.onCreateOptionsMenu(menu);
+
+        // enable groupDividerEnabled property
+        if (menu instanceof b.i.e.a.a_2) {
+
+            b.i.e.a.a_2 m = (b.i.e.a.a_2) menu;
+            m.setGroupDividerEnabled(true);
+
+        } else {
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+
+                menu.setGroupDividerEnabled(true);
+            }
+        }
+
+        return result;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // the home button toggles the drawer
+        if (item != null && item.getItemId() == android.R.id.home) {
+            drawerToggle.f();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 1 carries recognizer results, ordered most likely first. Only the first
+        // becomes the searchText extra for WebViewV2.
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
+            Intent intent = new Intent(this, WebViewV2.class);
+            ArrayList<String> res = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+            String serachText = res.get(0);
+
+            intent.putExtra("searchText", serachText);
+
+            startActivity(intent);
+        }
+    }
+    @OnClick
+    public void onNavIconClicked() {
+        Intent intent = new Intent(this, WebViewV2.class);
+        startActivity(intent);
+    }
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+    }
+
+}

@@ -1,0 +1,161 @@
+package pro.evvevia.browser.xxucbrowser.view;
+
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.net.Uri;
+import android.os.Bundle;
+import android.speech.RecognizerIntent;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import b.b.c.k_2;
+
+import butterknife.ButterKnife;
+
+import com.karumi.dexter.R;
+
+import d.e.b.b.a.f_2;
+
+import java.util.ArrayList;
+
+import ads.manager.AdManager;
+
+import app.ui.listeners.BackNavigationListener;
+import app.ui.listeners.ForwardNavigationListener;
+import app.ui.listeners.HomeNavigationListener;
+import app.ui.listeners.PageLoadClient;
+import app.ui.listeners.SearchSubmitListener;
+import app.ui.listeners.StatusSaverLaunchListener;
+
+/**
+ * Browser screen that opens a Google search for the "searchText" extra, or the Google home page
+ * when there is none.
+ */
+public class WebViewV2 extends k_2 {
+
+    public WebView webView;
+
+    public EditText urlField;
+
+    public ImageView backButton;
+
+    public ImageView forwardButton;
+
+    public ProgressBar progressBar;
+
+    public ImageView menuButton;
+
+    public ImageView homeButton;
+
+    @Override
+    public void onBackPressed() {
+        // Back steps through the page history first and falls through to p_2.a() only when no
+        // earlier page is left.
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            p_2.a();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427371);
+        ButterKnife.a(WebViewV2.this);
+
+        Intent intent = getIntent();
+        // Stays null when there is no intent or no "searchText" extra, which makes buildSearchUrl
+        // return the home page.
+        String searchText = null;
+
+        if (intent != null) {
+            searchText = intent.getStringExtra("searchText");
+        }
+
+        urlField = findViewById(2131231211);
+        urlField.clearFocus();
+        urlField.setOnEditorActionListener(new SearchSubmitListener(WebViewV2.this));
+
+        backButton = findViewById(2131230844);
+        backButton.setColorFilter(b.i.c.a_2.b(getBaseContext(), 2131034350), PorterDuff.Mode.SRC_IN);
+        backButton.setOnClickListener(new BackNavigationListener(WebViewV2.this));
+
+        forwardButton = findViewById(2131231135);
+        forwardButton.setColorFilter(b.i.c.a_2.b(getBaseContext(), 2131034350), PorterDuff.Mode.SRC_IN);
+        forwardButton.setOnClickListener(new ForwardNavigationListener(WebViewV2.this));
+
+        homeButton = findViewById(R.id.home);
+        homeButton.setColorFilter(b.i.c.a_2.b(getBaseContext(), 2131034350), PorterDuff.Mode.SRC_IN);
+        homeButton.setOnClickListener(new HomeNavigationListener(WebViewV2.this));
+
+        menuButton = findViewById(2131230948);
+        menuButton.setColorFilter(b.i.c.a_2.b(getBaseContext(), 2131034350), PorterDuff.Mode.SRC_IN);
+        menuButton.setOnClickListener(new StatusSaverLaunchListener(WebViewV2.this));
+
+        progressBar = findViewById(2131231176);
+
+        // Both drawables get the same tint as the toolbar icons, so the bar matches whether it is
+        // drawn indeterminate or with progress.
+        int color = b.i.c.a_2.b(WebViewV2.this, 2131034350);
+        progressBar.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);
+        progressBar.getProgressDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);
+
+        webView = findViewById(2131231386);
+        webView.getSettings().setLoadsImagesAutomatically(true);
+        webView.setWebViewClient(new PageLoadClient(WebViewV2.this));
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setAllowFileAccess(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setAllowContentAccess(true);
+        webView.getSettings().setAppCacheEnabled(true);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        webView.setWebChromeClient(new WebChromeClient());
+        // Comes after the clients and settings above so that the first page already loads with
+        // them.
+        webView.loadUrl(buildSearchUrl(searchText));
+
+        AdManager.getInstance().loadBannerAd(WebViewV2.this, findViewById(2131230847), f_2.h);
+    }
+
+    /**
+     * Null gives the home page. Otherwise the query is percent-encoded, e.g. "cats & dogs" becomes
+     * "search?q=cats%20%26%20dogs".
+     */
+    public final String buildSearchUrl(String query) {
+        if (query == null) {
+            return "https://www.google.com/";
+        }
+        return "https://www.google.com/search?q=" + Uri.encode(query);
+    }
+
+    public final void loadQueryOrUrl(String query) {
+        // Any text containing "www" is loaded unchanged as an address. Anything else, e.g.
+        // "weather today", becomes a Google search.
+        String url = query.contains("www") ? query : buildSearchUrl(query);
+        webView.loadUrl(url);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Request code 1 is the speech recognition started from the mic button
+        if (requestCode == 1 && resultCode == RESULT_OK && null != intent) {
+            ArrayList<String> result = intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+            // The recognizer lists its matches best first, so only the top match is loaded.
+            loadQueryOrUrl(result.get(0));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+    }
+}

@@ -1,0 +1,53 @@
+package pro.evvevia.browser.xxucbrowser.view;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import butterknife.Unbinder;
+
+import c.b.b_2;
+import c.b.c_2;
+
+/**
+ * Attaches the mic and nav icon click handlers to views found under source.
+ */
+public class WebViewV2_ViewBinding implements Unbinder {
+
+    public WebViewV2_ViewBinding(final WebViewV2 target, View source) {
+
+
+        View view = c_2.a(source, 2131230999, "method 'onGoogleMicClicked'");
+        googleMicButton = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View view) {
+                Intent speechIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+                speechIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "en-US");
+                try {
+                    // WebViewV2.onActivityResult looks for request code 1 to read the spoken text.
+                    target.startActivityForResult(speechIntent, 1);
+                } catch (ActivityNotFoundException e) {
+                    // Without a speech recognizer on the device this call throws, so a short toast
+                    // is shown instead of crashing.
+                    Toast.makeText(target.getBaseContext(), target.getString(2131755180), Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        view = c_2.a(source, 2131230871, "method 'onNavIconClicked'");
+        navIconButton = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View view) {
+                // Same action that back takes when there is no page history.
+                target.p_2.a();
+            }
+        });
+
+    }
+
+    public View googleMicButton;
+    public View navIconButton;
+}
