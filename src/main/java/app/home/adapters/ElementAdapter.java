@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import d.c.a.g_2;
-import d.e.e.h_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class ElementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (element.iconName != null) {
             viewHolder.iconView.setImageResource(activity.getResources().getIdentifier(element.iconName, "drawable", activity.getPackageName()));
         } else if (element.iconUrl != null) {
-            h_2 gson = SectionLoader.gson;
+            Gson gson = SectionLoader.gson;
             g_2 requestManager = d.c.a.b_2.e(activity);
             requestManager.k(Drawable.class).A(element.iconUrl).y(viewHolder.iconView);
         }

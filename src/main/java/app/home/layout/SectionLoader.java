@@ -8,7 +8,9 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.MalformedJsonException;
 
-import d.e.e.h_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -25,7 +27,7 @@ import pro.evvevia.browser.xxucbrowser.model.Section;
  */
 public class SectionLoader {
 
-    public static h_2 gson = new h_2();
+    public static Gson gson = new Gson();
 
     /** will load
      * the section content from a static asset
@@ -34,23 +36,23 @@ public class SectionLoader {
         // json is null when the asset cannot be opened or read, and then the method returns null
         // instead of throwing.
         String json = readSectionsAsset(context);
-        Type listType = new d.e.e.x.a_2<List<Section>>() {
-        }.b;
+        Type listType = new TypeToken<List<Section>>() {
+        }.getType();
         // Stays null for a missing or empty document, so callers can receive null as well as a
         // list.
         Object sections = null;
         if (json != null) {
-            d.e.e.y.a_2 reader = new d.e.e.y.a_2(new StringReader(json));
-            reader.l = false;
+            JsonReader reader = new JsonReader(new StringReader(json));
+            reader.setLenient(false);
             // isEmpty turns false only after the first reader call returns. An EOFException before
             // that means empty input and leaves sections null; one after it is rethrown as
             // JsonSyntaxException.
             boolean isEmpty = true;
-            reader.l = true;
+            reader.setLenient(true);
             try {
-                reader.i0();
+                reader.peek();
                 isEmpty = false;
-                sections = gson.b(new d.e.e.x.a_2<>(listType)).a(reader);
+                sections = gson.getAdapter(TypeToken.get(listType)).read(reader);
             } catch (EOFException e) {
                 // an empty document yields null
                 if (!isEmpty) {
@@ -63,13 +65,13 @@ public class SectionLoader {
             } catch (AssertionError e) {
                 throw new AssertionError("AssertionError (GSON 2.8.5): " + e.getMessage(), e);
             } finally {
-                reader.l = false;
+                reader.setLenient(false);
             }
             // Anything left after the list is rejected, so a valid list followed by extra text
             // still fails.
             if (sections != null) {
                 try {
-                    if (reader.i0() != JsonToken.END_DOCUMENT) {
+                    if (reader.peek() != JsonToken.END_DOCUMENT) {
                         throw new JsonIOException("JSON document was not fully consumed.");
                     }
                 } catch (MalformedJsonException e) {

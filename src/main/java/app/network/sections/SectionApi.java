@@ -2,8 +2,8 @@ package app.network.sections;
 
 import java.util.List;
 
-import l.d_2;
-import l.e0.f_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 import pro.evvevia.browser.xxucbrowser.model.Section;
 
@@ -13,6 +13,6 @@ import pro.evvevia.browser.xxucbrowser.model.Section;
  */
 public interface SectionApi {
 
-    @f_2("/sections.json?auth=YOUR_DATABASE_SECRET")
-    d_2<List<Section>> fetchSections();
+    @GET("/sections.json?auth=YOUR_DATABASE_SECRET")
+    Call<List<Section>> fetchSections();
 }

@@ -5,15 +5,15 @@ import android.preference.PreferenceManager;
 
 import com.google.gson.JsonIOException;
 
-import d.e.e.h_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.io.StringWriter;
 import java.util.List;
 
-import l.d_2;
-import l.f_2;
-import l.w;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.home.layout.SectionLoader;
 
@@ -23,7 +23,7 @@ import pro.evvevia.browser.xxucbrowser.view.HomeActivity;
 /**
  * Shows the remote sections when the server returns any, and the bundled asset list otherwise.
  */
-public class SectionsCallback implements f_2<List<Section>> {
+public class SectionsCallback implements Callback<List<Section>> {
 
     public final HomeActivity activity;
 
@@ -32,18 +32,18 @@ public class SectionsCallback implements f_2<List<Section>> {
     }
 
     @Override
-    public void a(d_2<List<Section>> call, w<List<Section>> response) {
-        List<Section> fetchedSections = response.b;
+    public void onResponse(Call<List<Section>> call, Response<List<Section>> response) {
+        List<Section> fetchedSections = response.body();
         // A null body or an empty list falls back to the asset, which can itself give null.
         if (fetchedSections == null || fetchedSections.size() == 0) {
             HomeActivity.showSections(activity, SectionLoader.loadSections(activity.getBaseContext()));
         } else {
-            h_2 gson = SectionLoader.gson;
+            Gson gson = SectionLoader.gson;
             StringWriter writer = new StringWriter();
             try {
                 // Serialized and stored under the "response" preference before display; apply()
                 // writes without blocking this thread.
-                gson.e(fetchedSections, fetchedSections.getClass(), gson.d(writer));
+                gson.toJson(fetchedSections, fetchedSections.getClass(), gson.newJsonWriter(writer));
             } catch (IOException e) {
                 throw new JsonIOException(e);
             }
@@ -56,7 +56,7 @@ public class SectionsCallback implements f_2<List<Section>> {
     }
 
     @Override
-    public void b(d_2<List<Section>> call, Throwable throwable) {
+    public void onFailure(Call<List<Section>> call, Throwable throwable) {
         HomeActivity.showSections(activity, SectionLoader.loadSections(activity.getBaseContext()));
     }
 }

@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.util.Log;
 import android.view.Menu;
@@ -50,27 +52,14 @@ import com.onesignal.OneSignal;
 
 import d.c.a.f_2;
 import d.c.a.g_2;
-import d.e.e.h_2;
+import com.google.gson.Gson;
 import d.g.j4;
 
-import h.v;
-import h.z;
-
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executor;
 
-import l.i_2;
-import l.p;
-import l.t;
-import l.x;
-import l.y;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import pro.evvevia.browser.xxucbrowser.R;
 import pro.evvevia.browser.xxucbrowser.model.Section;
@@ -130,11 +119,11 @@ public class HomeActivity extends k_2 {
         activity.sectionList.setVisibility(View.VISIBLE);
 
         // Ads are off unless native_list_enable is set. The gap defaults to 1.
-        long nativeListGap = AdPrefs.getInstance(activity).preferences.getLong("native_list_gap", 1L);
-        if (AdPrefs.getInstance(activity).preferences.getBoolean("native_list_enable", false)) {
+        long nativeListGap = AdPrefs.getInstance(activity).prefs.getLong("native_list_gap", 1L);
+        if (AdPrefs.getInstance(activity).prefs.getBoolean("native_list_enable", false)) {
             // A NATIVE_AD placeholder is inserted wherever the index is a multiple of the gap.
-            // Each insert also grows sections.size() and shifts later items.
-            for (int i = 0; i < sections.size(); i++) {
+            // Going from the end, each insert shifts only items already handled.
+            for (int i = sections.size() - 1; i >= 0; i--) {
                 if (i % nativeListGap == 0) {
                     Section section = new Section();
                     section.sectionType = "NATIVE_AD";
@@ -150,7 +139,7 @@ public class HomeActivity extends k_2 {
 
     @Override
     public void onBackPressed() {
-        if (AdPrefs.getInstance(this).preferences.getBoolean("interstitial_enable_back_press", false)) {
+        if (AdPrefs.getInstance(this).prefs.getBoolean("interstitial_enable_back_press", false)) {
             // Both skip and close end at the same exit dialog, so the ad can never stop the user
             // from leaving.
             AdManager.getInstance().loadOrShowInterstitial(this, new AdEventListener() {
@@ -319,79 +308,16 @@ public class HomeActivity extends k_2 {
         rightIcon.setOnClickListener(new VoiceSearchListener(this));
 
 
-        // build the shared API client once
+        // build the shared API client once; its callbacks run on the main thread, as on Android,
+        // since they touch views
         if (j4.a == null) {
-            t platform = t.c;
-            ArrayList converterFactories = new ArrayList<>();
-            ArrayList callAdapterFactories = new ArrayList<>();
-            v.a_2 urlBuilder = new v.a_2();
-            urlBuilder.c(null, "https://app-data.example");
-            v baseUrl = urlBuilder.a();
-            List<String> pathSegments = baseUrl.f;
-            // A base URL whose path does not end in "/" throws here. A host-only URL parses with
-            // an empty last path segment, so it passes.
-            if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-                throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
-            }
-            h_2 gson = new h_2();
-            converterFactories.add(new l.d0.a.a_2(gson));
-            z client = new z();
-            Executor callbackExecutor = platform.a();
-            ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-            i_2 defaultCallAdapter = new i_2(callbackExecutor);
-            adapterFactories.addAll(platform.a
-                    ? Arrays.asList(new l.e_2.a_2[]{l.g_2.a, defaultCallAdapter})
-                    : Collections.singletonList(defaultCallAdapter));
-            // Capacity is one built-in converter, the added ones, and one more when platform.a is
-            // set.
-            ArrayList allConverters = new ArrayList<>(converterFactories.size() + 1 + (platform.a ? 1 : 0));
-            allConverters.add(new l.c_2());
-            allConverters.addAll(converterFactories);
-            allConverters.addAll(platform.a ? Collections.singletonList(p.a) : Collections.emptyList());
-            // The lists are wrapped as unmodifiable, so nothing can add factories after the client
-            // is built.
-            j4.a = new y(client, baseUrl, Collections.unmodifiableList(allConverters),
-                    Collections.unmodifiableList(adapterFactories), callbackExecutor, false);
+            j4.a = new Retrofit.Builder().baseUrl("https://app-data.example")
+                    .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
         }
+        SectionApi client = j4.a.create(SectionApi.class);
 
-
-        y retrofit = j4.a;
-        if (!SectionApi.class.isInterface()) {
-            throw new IllegalArgumentException("API declarations must be interfaces.");
-        }
-        ArrayDeque deque = new ArrayDeque<>(1);
-        deque.add(SectionApi.class);
-        // Walks SectionApi and all its superinterfaces breadth-first. Any generic type parameter
-        // on them throws.
-        while (!deque.isEmpty()) {
-            Class candidate = (Class) deque.removeFirst();
-            if (candidate.getTypeParameters().length != 0) {
-                StringBuilder builder = new StringBuilder("Type parameters are unsupported on ");
-                builder.append(candidate.getName());
-                if (candidate != SectionApi.class) {
-                    builder.append(" which is an interface of ");
-                    builder.append(SectionApi.class.getName());
-                }
-                throw new IllegalArgumentException(builder.toString());
-            }
-            Collections.addAll(deque, candidate.getInterfaces());
-        }
-        // eagerly validate the service methods
-        if (retrofit.g) {
-            t platform = t.c;
-            for (Method method : SectionApi.class.getDeclaredMethods()) {
-                // Static methods are never validated. Default methods are skipped only when
-                // platform.a is set.
-                if (!(platform.a && method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
-                    retrofit.b(method);
-                }
-            }
-        }
-        // Every SectionApi call is handled by x, using the shared client.
-        SectionApi client = (SectionApi) Proxy.newProxyInstance(SectionApi.class.getClassLoader(),
-                new Class[]{SectionApi.class}, new x(retrofit, SectionApi.class));
-
-        client.fetchSections().L(new SectionsCallback(this));
+        client.fetchSections().enqueue(new SectionsCallback(this));
 
         Dexter.withContext(this)
                 .withPermissions(
