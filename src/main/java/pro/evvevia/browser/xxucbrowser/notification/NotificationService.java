@@ -45,9 +45,9 @@ public class NotificationService extends FirebaseMessagingService {
         notificationBuilder.c(remoteMessage.u().b);
         notificationBuilder.f(16, true);
         // Request code 0 and FLAG_ONE_SHOT: the pending intent can be used only once, and each new
-        // message reuses the same request code.
+        // message reuses the same request code. Targeting API 31+ requires FLAG_IMMUTABLE or FLAG_MUTABLE.
         notificationBuilder.g =
-                PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
