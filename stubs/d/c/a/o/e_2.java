@@ -1,0 +1,5 @@
+// Stand-in for Glide's RequestOptions.
+package d.c.a.o;
+
+public class e_2 {
+}
