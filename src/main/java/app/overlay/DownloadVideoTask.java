@@ -9,7 +9,7 @@ import android.os.Looper;
 import com.karumi.dexter.R;
 import com.syrovan.allstatussaver.service.InstaClipService;
 
-import app.util.MediaUtils;
+import app.common.MediaUtils;
 
 /**
  * Runs on a worker thread, so the toast is posted to the main looper.
@@ -34,9 +34,9 @@ public class DownloadVideoTask implements Runnable {
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
         request.setTitle(filename);
         request.setDescription(this.service.getResources().getString(R.string.downloading_video));
-        // Saved in the public external AllInstaSaver folder, and the notification stays after the
-        // download completes.
-        request.setDestinationInExternalPublicDir("/AllInstaSaver", filename);
+        // Saved in Downloads/AllInstaSaver, where the albums list it, and the notification stays
+        // after the download completes.
+        request.setDestinationInExternalPublicDir(android.os.Environment.DIRECTORY_DOWNLOADS, "/AllInstaSaver/" + filename);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         (new Handler(Looper.getMainLooper())).post(new ShowToastTask(service));
         DownloadManager downloadManager = (DownloadManager) this.service.getSystemService(Context.DOWNLOAD_SERVICE);

@@ -2,7 +2,7 @@ package app.overlay;
 
 import com.syrovan.allstatussaver.service.TokService;
 
-import app.util.MediaUtils;
+import app.common.MediaUtils;
 
 import java.util.Iterator;
 
@@ -23,15 +23,15 @@ public class VideoUrlParser implements Runnable
     @Override
     public void run() {
         try {
-            j.a.a.c_2 connection = (j.a.a.c_2) MediaUtils.connect(this.url);
-            connection.d("Mozilla/5.0 (Linux; U; Android 4.0.2; en-us; Galaxy Nexus Build/ICL53F) AppleWebKit/534.30 (KHTML, like Gecko) Version/4.0 Mobile Safari/534.30");
-            Iterator<Element> iterator = connection.b().S("script").iterator();
+            org.jsoup.Connection connection = MediaUtils.connect(this.url);
+            connection.userAgent("Mozilla/5.0 (Linux; U; Android 4.0.2; en-us; Galaxy Nexus Build/ICL53F) AppleWebKit/534.30 (KHTML, like Gecko) Version/4.0 Mobile Safari/534.30");
+            Iterator<Element> iterator = connection.get().select("script").iterator();
             // Every script holding videoData overwrites videoUrl, so the last match wins. If none
             // matches, whatever videoUrl already held is reported.
             while (true) {
                 if (iterator.hasNext()) {
                     Element script = iterator.next();
-                    String data = script.H();
+                    String data = script.data();
                     if (data.contains("videoData")) {
                         // take the contents of the last "urls" array and strip the surrounding quotes
                         String substring = data.substring(data.lastIndexOf("urls"));

@@ -17,7 +17,7 @@ import android.view.WindowManager;
 
 import com.syrovan.allstatussaver.R;
 
-import app.status.saver.listener.DragTouchListener;
+import app.overlay.WidgetDragListener;
 
 /**
  * Service that keeps a draggable floating overlay attached to the window and reveals it when an
@@ -31,10 +31,10 @@ public class InstaClipService extends Service implements View.OnClickListener {
     public String clipText;
     public LayoutInflater layoutInflater;
     public WindowManager windowManager;
-    public int initialX;
-    public int initialY;
-    public int initialTouchX;
-    public int initialTouchY;
+    public int posY;
+    public int lastTouchY;
+    public int posX;
+    public int lastTouchX;
     public Point screenSize = new Point();
     private final ClipboardListener clipboardListener = new ClipboardListener();
 
@@ -77,7 +77,7 @@ public class InstaClipService extends Service implements View.OnClickListener {
         overlayView.findViewById(R.id.close_layout).setOnClickListener(this);
         overlayView.findViewById(R.id.overlay_layout).setOnTouchListener(new
 
-                DragTouchListener(InstaClipService.this));
+                WidgetDragListener(InstaClipService.this));
     }
 
 
