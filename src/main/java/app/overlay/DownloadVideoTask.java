@@ -36,7 +36,7 @@ public class DownloadVideoTask implements Runnable {
         request.setDescription(this.service.getResources().getString(R.string.downloading_video));
         // Saved in Downloads/AllInstaSaver, where the albums list it, and the notification stays
         // after the download completes.
-        request.setDestinationInExternalPublicDir(android.os.Environment.DIRECTORY_DOWNLOADS, "/AllInstaSaver/" + filename);
+        request.setDestinationInExternalPublicDir(android.os.Environment.DIRECTORY_DOWNLOADS, "AllInstaSaver/" + filename);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         (new Handler(Looper.getMainLooper())).post(new ShowToastTask(service));
         DownloadManager downloadManager = (DownloadManager) this.service.getSystemService(Context.DOWNLOAD_SERVICE);
