@@ -1,0 +1,5 @@
+// Stand-in for Dexter's PermissionRequest: the type of a rationale callback's list.
+package com.karumi.dexter.listener;
+
+public class PermissionRequest {
+}
