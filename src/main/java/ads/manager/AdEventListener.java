@@ -5,7 +5,7 @@ package ads.manager;
  * dismissed.
  */
 public interface AdEventListener {
-    void onAdNotShown();
+    void onAdSkipped();
 
-    void onAdDismissed();
+    void onAdClosed();
 }

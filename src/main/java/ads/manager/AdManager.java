@@ -61,7 +61,7 @@ public class AdManager {
     public static AdManager instance;
     /**
      * True from the start of an interstitial load until its success or failure callback runs.
-     * While it is set, loadOrShowInterstitial only reports onAdNotShown.
+     * While it is set, loadOrShowInterstitial only reports onAdSkipped.
      */
     public boolean isLoading = false;
     public AdEventListener callback;
@@ -122,7 +122,7 @@ public class AdManager {
     }
 
     /**
-     * Works in two phases. With no cached ad, the call starts a load and reports onAdNotShown at
+     * Works in two phases. With no cached ad, the call starts a load and reports onAdSkipped at
      * once. A later call, made once an ad is cached, shows it. The listener stays in callback
      * until the next call replaces it.
      */
@@ -130,17 +130,17 @@ public class AdManager {
         Log.d(TAG, "loadOrShowAdmInterstial: ");
         this.callback = adEventListener;
         // If a load is already running or there is no network, the call ends here with
-        // onAdNotShown.
+        // onAdSkipped.
         if (isLoading || !isNetworkAvailable(activity)) {
             if (this.callback != null) {
-                this.callback.onAdNotShown();
+                this.callback.onAdSkipped();
             }
             return;
         }
 
         if (interstitialAd == null) {
             if (this.callback != null) {
-                this.callback.onAdNotShown();
+                this.callback.onAdSkipped();
             }
             // This is set before the request so that a second call made during loading takes the
             // early exit above.
@@ -183,7 +183,7 @@ public class AdManager {
                     // and reports to no one.
                     interstitialAd = null;
                     if (callback != null) {
-                        callback.onAdDismissed();
+                        callback.onAdClosed();
                     }
                     loadOrShowInterstitial(activity, null);
                 }

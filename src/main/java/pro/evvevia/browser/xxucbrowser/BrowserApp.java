@@ -1,0 +1,28 @@
+package pro.evvevia.browser.xxucbrowser;
+
+import android.app.Application;
+
+import b.q.q;
+
+import d.e.b.b.e.l.p;
+
+import pro.evvevia.browser.xxucbrowser.ads.AppOpenManager;
+
+/**
+ * Sets the context that the app's code reads (p.a) and starts app-open ads. The AppOpenManager
+ * hears of activities before the process lifecycle, so it knows the activity that brings the app
+ * to the foreground.
+ */
+public class BrowserApp extends Application {
+
+    public AppOpenManager appOpenManager;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        p.a = this;
+        appOpenManager = new AppOpenManager(this);
+        q.a(this);
+        q.s.p.addObserver(appOpenManager);
+    }
+}
