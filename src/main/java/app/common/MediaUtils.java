@@ -1,5 +1,19 @@
 package app.common;
 
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.util.DisplayMetrics;
+import android.widget.LinearLayout;
+
+import java.io.File;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * Shared helpers of the status saver: fonts, layout parameters, files, sharing and downloads.
  * The code imports it as app.common.MediaUtils and as app.util.MediaUtils; this is the one class.
@@ -7,5 +21,42 @@ package app.common;
 public final class MediaUtils {
 
     private MediaUtils() {
+    }
+
+    public static Typeface getTitleTypeface(Context context) {
+        return Typeface.createFromAsset(context.getAssets(), "fint.ttf");
+    }
+
+    public static Typeface getBodyTypeface(Context context) {
+        return Typeface.createFromAsset(context.getAssets(), "sub.ttf");
+    }
+
+    /** A size given on a 1080 x 1920 design, scaled to this screen. */
+    public static LinearLayout.LayoutParams getLayoutParams(Context context, int width, int height) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new LinearLayout.LayoutParams(metrics.widthPixels * width / 1080,
+                metrics.heightPixels * height / 1920);
+    }
+
+    public static LinearLayout.LayoutParams createLayoutParams(Context context, int width, int height) {
+        return getLayoutParams(context, width, height);
+    }
+
+    /** Every match of the pattern in the text, in order; empty when there is none. */
+    public static List<String> findMatches(String text, String regex) {
+        List<String> matches = new ArrayList<>();
+        Matcher matcher = Pattern.compile(regex).matcher(text);
+        while (matcher.find()) {
+            matches.add(matcher.group());
+        }
+        return matches;
+    }
+
+    /** Offers the file to the apps that take a shared file of its type. */
+    public static void shareFile(String path, Context context) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType(URLConnection.guessContentTypeFromName(path));
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+        context.startActivity(Intent.createChooser(intent, null));
     }
 }

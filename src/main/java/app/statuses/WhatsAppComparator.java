@@ -5,7 +5,7 @@ import java.util.Comparator;
 
 public class WhatsAppComparator implements Comparator
 {
-    // Returns the later of the two modification times, truncated to int
+    // Newest first: the file changed later sorts before the other
     @Override
     public int compare(Object file1, Object file2) {
             // Both arguments must be File instances; anything else throws ClassCastException
@@ -16,7 +16,7 @@ public class WhatsAppComparator implements Comparator
             long l1 = f1.lastModified();
             long l2 = f2.lastModified();
 
-            long i = l1 > l2 ? l1 : l2;
+            long i = Long.compare(l2, l1);
 
             return (int) i;
     }

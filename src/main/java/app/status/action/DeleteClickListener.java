@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertController;
 
-import app.util.MediaUtils;
+import app.common.MediaUtils;
 
 import java.io.File;
 import java.util.ArrayList;

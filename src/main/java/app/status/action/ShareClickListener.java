@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.syrovan.allstatussaver.model.DataModel;
 
-import app.util.MediaUtils;
+import app.common.MediaUtils;
 
 /**
  * Hands the model's file path to MediaUtils.shareFile, using the adapter's activity as context.

@@ -34,7 +34,7 @@ import app.permission.helper.PermissionFragment;
 import app.permission.helper.PermissionGrantCallbacks;
 import app.permission.helper.PermissionRequest;
 import app.permission.helper.PermissionRetryRequest;
-import app.util.MediaUtils;
+import app.common.MediaUtils;
 import ads.manager.AdManager;
 import app.status.action.TabPagerAdapter;
 import app.statuses.WhatsAppStatusFragment;
