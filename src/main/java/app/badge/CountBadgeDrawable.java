@@ -14,9 +14,9 @@ import android.graphics.drawable.Drawable;
 
 import com.karumi.dexter.R;
 
-import app.util.MediaUtils;
+import app.common.MediaUtils;
 
-import g.d.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the count text centred over a centred notification icon.
@@ -34,7 +34,7 @@ public class CountBadgeDrawable extends Drawable {
 
     public CountBadgeDrawable(Context context)
     {
-        b_2.f(IllegalArgumentException.class, "exceptionClass");
+        Intrinsics.checkNotNullParameter(IllegalArgumentException.class, "exceptionClass");
         // A null context throws IllegalArgumentException, or a RuntimeException if that cannot be
         // built.
         if (context == null) {
@@ -46,7 +46,7 @@ public class CountBadgeDrawable extends Drawable {
             } catch (Exception e) {
                 exception = new RuntimeException("The context may not be null");
             }
-            b_2.b(exception, "exception");
+            Intrinsics.checkNotNullExpressionValue(exception, "exception");
             throw exception;
         }
         Resources res = context.getResources();

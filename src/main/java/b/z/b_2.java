@@ -129,7 +129,7 @@ public class b_2 extends a_2 {
                 return k == tag;
             } else if (k == tag) {
                 return true;
-            } else if (String.valueOf(k).compareTo(String.valueOf(tag)) > 0) {
+            } else if (k > tag) {
                 return false;
             }
 
