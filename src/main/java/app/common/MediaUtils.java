@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.widget.LinearLayout;
 
@@ -13,6 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
 
 /**
  * Shared helpers of the status saver: fonts, layout parameters, files, sharing and downloads.
@@ -58,5 +62,19 @@ public final class MediaUtils {
         intent.setType(URLConnection.guessContentTypeFromName(path));
         intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
         context.startActivity(Intent.createChooser(intent, null));
+    }
+
+    /** Makes the link saver's folder, Downloads/AllInstaSaver, before a download is sent there. */
+    public static void prepareFolders() {
+        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "AllInstaSaver").mkdirs();
+    }
+
+    public static void prepareDownload() {
+        prepareFolders();
+    }
+
+    /** A jsoup connection to the page at url. */
+    public static Connection connect(String url) {
+        return Jsoup.connect(url);
     }
 }
