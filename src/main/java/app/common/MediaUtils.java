@@ -2,6 +2,7 @@ package app.common;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Environment;
@@ -76,5 +77,13 @@ public final class MediaUtils {
     /** A jsoup connection to the page at url. */
     public static Connection connect(String url) {
         return Jsoup.connect(url);
+    }
+
+    /** The colour that the context's theme gives attr (a colour list gives its default colour). */
+    public static int getThemeColor(Context context, int attr) {
+        TypedArray values = context.obtainStyledAttributes(new int[]{attr});
+        int color = values.getColor(0, 0);
+        values.recycle();
+        return color;
     }
 }
