@@ -15,14 +15,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import ads.manager.AdManager;
 import ads.manager.AdPrefs;
-import app.home.adapters.ElementListAdapter;
-import app.home.adapters.SectionAdapter;
 import app.home.layout.SectionLoader;
 import d.g.j4;
 import okhttp3.HttpUrl;
@@ -97,8 +97,9 @@ public class HomeSectionsTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.more_button).getVisibility());
     }
 
+    /** The strip's elements: the asset's first section, as the fetch fails. */
     static List<Element> strip(HomeActivity home) {
-        return ((ElementListAdapter) home.horizontalList.getAdapter()).elements;
+        return SectionLoader.loadSections(home).get(0).elements;
     }
 
     /** The first strip element of the type ("other": none of the three named types). */
@@ -135,11 +136,14 @@ public class HomeSectionsTest {
     public void theClickGapSendsOnlyEveryGapthTapThroughTheAdPath() throws Exception {
         ads().edit().putLong("interstitial_common_click_gap", 3).commit();
         HomeActivity home = startHome(null);
+        View item = home.horizontalList.getChildAt(find(home, "LINK"));
         StringBuilder path = new StringBuilder();
         for (int i = 0; i < 6; i++) {
             AdManager.getInstance().callback = null;
-            assertEquals(webview.class.getName(), tap(home, find(home, "LINK")).getComponent().getClassName());
+            item.performClick();
             path.append(AdManager.getInstance().callback != null ? 'A' : '-');
+            shadowOf(getMainLooper()).idle();
+            assertEquals(webview.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         }
         assertEquals("A--A--", path.toString());
     }
@@ -147,7 +151,8 @@ public class HomeSectionsTest {
     @Test
     public void moreOpensTheListingWithTheSectionsElements() throws Exception {
         HomeActivity home = startHome(null);
-        List<Section> sections = ((SectionAdapter) home.sectionList.getAdapter()).sections;
+        List<Section> sections = SectionLoader.loadSections(home);
+        sections.remove(0);
         int row = firstOfType(sections, "DATA_CONTAINER");
         home.sectionList.getChildAt(row).findViewById(R.id.more_button).performClick();
         shadowOf(getMainLooper()).idle();
@@ -181,9 +186,11 @@ public class HomeSectionsTest {
         ads().edit().putBoolean("native_list_enable", true).commit();
         server.enqueue(new MockResponse().setBody(JSON));
         HomeActivity home = startHome(server.url("/"));
-        List<String> types = new ArrayList<>();
-        for (Section s : ((SectionAdapter) home.sectionList.getAdapter()).sections) types.add(s.sectionType);
-        assertEquals(List.of("NATIVE_AD", "DATA_CONTAINER", "NATIVE_AD", "STORIES"), types);
-        assertEquals(4, home.sectionList.getChildCount());
+        StringBuilder types = new StringBuilder();
+        for (int i = 0; i < home.sectionList.getChildCount(); i++) {
+            types.append(RecyclerView.K(home.sectionList.getChildAt(i)).p);
+        }
+        // 3: a native ad row, 2: a titled grid, 1: a strip
+        assertEquals("3231", types.toString());
     }
 }

@@ -85,7 +85,7 @@ public class HomeToolbarTest {
         for (int i = 0; i < 2; i++) {
             home.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
             assertTrue(open(drawer));
-            // TODO select the item through the NavigationView
+            home.findViewById(R.id.nav_view).findViewById(items[i]).performClick();
             assertEquals(screens[i], next(home));
             assertFalse(open(drawer));
         }
