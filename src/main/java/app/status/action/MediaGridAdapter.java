@@ -3,6 +3,7 @@ package app.status.action;
 import android.app.Activity;
 import android.content.ContentUris;
 import android.database.Cursor;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
@@ -50,7 +51,7 @@ public class MediaGridAdapter extends RecyclerView.Adapter<MediaGridAdapter.Stat
     @Override
     public void onBindViewHolder(StatusViewHolder holder, int position) {
         DataModel model = mediaList.get(position);
-        holder.image.setImageURI(Uri.fromFile(new File(model.getFilepath())));
+        holder.image.setImageBitmap(BitmapFactory.decodeFile(model.getFilepath()));
         holder.share.setOnClickListener(new ShareClickListener(this, model));
         holder.delete.setOnClickListener(new DeleteClickListener(this, new File(model.getFilepath())));
     }

@@ -1,7 +1,7 @@
 package app.status.action;
 
 import android.content.Context;
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrovan.allstatussaver.R;
 import com.syrovan.allstatussaver.model.DataModel;
 
-import java.io.File;
 import java.util.ArrayList;
 
 /** The statuses grid: each status's picture and its Save button (SaveClickListener). */
@@ -34,7 +33,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.Stat
     @Override
     public void onBindViewHolder(StatusHolder holder, int position) {
         DataModel model = items.get(position);
-        holder.image.setImageURI(Uri.fromFile(new File(model.getFilepath())));
+        holder.image.setImageBitmap(BitmapFactory.decodeFile(model.getFilepath()));
         holder.save.setOnClickListener(new SaveClickListener(this, model));
     }
 

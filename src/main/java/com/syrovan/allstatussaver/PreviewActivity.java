@@ -1,7 +1,7 @@
 package com.syrovan.allstatussaver;
 
 import android.app.Activity;
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,6 +34,6 @@ public class PreviewActivity extends Activity {
         position = index;
         File file = new File(images.get(index).getFilepath());
         ((TextView) findViewById(R.id.preview_name)).setText(file.getName());
-        ((ImageView) findViewById(R.id.preview_image)).setImageURI(Uri.fromFile(file));
+        ((ImageView) findViewById(R.id.preview_image)).setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
     }
 }
