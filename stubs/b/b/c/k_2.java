@@ -26,6 +26,11 @@ public class k_2 extends Activity {
         setActionBar(toolbar);
     }
 
+    /** The fragment manager, on the activity's framework FragmentManager. */
+    public b.n.b.b0 w() {
+        return new b.n.b.b0(getFragmentManager());
+    }
+
     /** The action bar, or null when the screen has none. */
     public SupportActionBar B() {
         ActionBar bar = getActionBar();
