@@ -21,11 +21,6 @@ public class k_2 extends Activity {
         p_2.a();
     }
 
-    /** getSupportFragmentManager: the pages' manager, on the framework's. */
-    public b.n.b.b0 w() {
-        return new b.n.b.b0(getFragmentManager());
-    }
-
     /** Makes the toolbar this screen's action bar. */
     public void G(Toolbar toolbar) {
         setActionBar(toolbar);
