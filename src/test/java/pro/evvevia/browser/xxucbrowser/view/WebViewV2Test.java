@@ -103,8 +103,11 @@ public class WebViewV2Test {
     }
 
     @Test
-    public void navIconClosesTheScreen() {
+    public void saverButtonOpensStartActivityAndNavIconClosesTheScreen() {
         WebViewV2 activity = open(null);
+        activity.menuButton.performClick();
+        assertEquals("com.syrovan.allstatussaver.StartActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(2131230871).performClick();
         assertTrue(activity.isFinishing());
     }
