@@ -123,6 +123,8 @@ public class HomeSectionsTest {
         Intent intent = tap(home, link);
         assertEquals(webview.class.getName(), intent.getComponent().getClassName());
         assertEquals(strip(home).get(link).landingUrl, intent.getStringExtra("link"));
+        intent = tap(home, find(home, "VIDEO_DOWNLOADER"));
+        assertEquals("com.syrovan.allstatussaver.StartActivity", intent.getComponent().getClassName());
         assertNull(tap(home, find(home, "PHONE_BOOSTER")));
         int other = find(home, "other");
         intent = tap(home, other);

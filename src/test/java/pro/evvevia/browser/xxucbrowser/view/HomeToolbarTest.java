@@ -82,7 +82,7 @@ public class HomeToolbarTest {
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         int[] items = {R.id.nav_browser, R.id.nav_status_saver};
         String[] screens = {WebViewV2.class.getName(), "com.syrovan.allstatussaver.StartActivity"};
-        for (int i = 0; i < 1; i++) {
+        for (int i = 0; i < 2; i++) {
             home.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
             assertTrue(open(drawer));
             home.findViewById(R.id.nav_view).findViewById(items[i]).performClick();
