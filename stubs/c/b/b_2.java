@@ -8,19 +8,18 @@ import android.view.View;
 
 public abstract class b_2 implements View.OnClickListener {
 
-    private static boolean enabled = true;
-    private static final Runnable ENABLE = new Runnable() {
-        @Override
-        public void run() {
-            enabled = true;
-        }
-    };
+    private static final int PENDING = 1;
+    private static Handler handler;
 
     @Override
     public final void onClick(View view) {
-        if (enabled) {
-            enabled = false;
-            new Handler(Looper.getMainLooper()).post(ENABLE);
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        // The marker message stays queued until the looper runs; a queue that was cleared
+        // enables clicks again.
+        if (!handler.hasMessages(PENDING)) {
+            handler.sendEmptyMessage(PENDING);
             a(view);
         }
     }
