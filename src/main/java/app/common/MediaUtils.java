@@ -1,5 +1,6 @@
 package app.common;
 
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -8,6 +9,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.widget.LinearLayout;
+
+import com.syrovan.allstatussaver.R;
 
 import java.io.File;
 import java.net.URLConnection;
@@ -72,6 +75,21 @@ public final class MediaUtils {
 
     public static void prepareDownload() {
         prepareFolders();
+    }
+
+    /**
+     * A download of the video at url into Downloads/folder, titled with the app name, "-" and the
+     * url's last path segment (app name "Saver" and /clip.mp4 give "Saver-clip.mp4"). The
+     * notification stays after the download completes.
+     */
+    public static DownloadManager.Request videoRequest(Context context, String url, String folder) {
+        String filename = context.getResources().getString(R.string.app_name) + "-" + Uri.parse(url).getLastPathSegment();
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        request.setTitle(filename);
+        request.setDescription(context.getResources().getString(R.string.downloading_video));
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, folder + "/" + filename);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        return request;
     }
 
     /** A jsoup connection to the page at url. */

@@ -4,12 +4,9 @@ import android.app.DownloadManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.IBinder;
 
-import com.syrovan.allstatussaver.R;
-
+import app.common.MediaUtils;
 import app.overlay.VideoUrlParser;
 
 /**
@@ -38,12 +35,6 @@ public class TokService extends Service {
         if (url == null) {
             return;
         }
-        String filename = getResources().getString(R.string.app_name) + "-" + Uri.parse(url).getLastPathSegment();
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-        request.setTitle(filename);
-        request.setDescription(getResources().getString(R.string.downloading_video));
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "All tiktok saver/" + filename);
-        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        ((DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+        ((DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(MediaUtils.videoRequest(this, url, "All tiktok saver"));
     }
 }
