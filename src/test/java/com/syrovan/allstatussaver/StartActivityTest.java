@@ -1,5 +1,6 @@
 package com.syrovan.allstatussaver;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.PopupWindow;
 
 import ads.manager.AdManager;
@@ -57,12 +60,27 @@ public class StartActivityTest {
         assertEquals(activity.getString(R.string.about_text), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
+    private static void answer(StartActivity activity, int result) {
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        assertArrayEquals(STORAGE, request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", STORAGE)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result, result}));
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
-    public void withStorageDeniedATileDoesNothing() {
+    public void withStorageNotGrantedATileAsksAndOpensOnlyOnceGranted() {
         StartActivity activity = open(false);
         click(activity, R.id.startLl);
+        answer(activity, PackageManager.PERMISSION_DENIED);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
+
+        click(activity, R.id.startLl);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        answer(activity, PackageManager.PERMISSION_GRANTED);
+        assertEquals(WAppActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -65,6 +66,9 @@ public class HomeSectionsTest {
         // Callbacks on the main thread, as Retrofit does on a device.
         j4.a = new Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
+        // storage granted before, so home asks for nothing at its start
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         for (int i = 0; i < 500 && home.sectionList.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(10);

@@ -43,6 +43,11 @@ public class LaunchRun {
                     .asSubclass(Activity.class), intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             intent = shadowOf(activity).getNextStartedActivity();
+            while (intent != null && intent.getComponent() == null) {
+                // the system's own screens, such as a permission request, are not the app's
+                System.out.println("asks: " + intent.getAction());
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
         }
         System.out.println("showing: " + activity.getClass().getName());
         View decor = activity.getWindow().getDecorView();
