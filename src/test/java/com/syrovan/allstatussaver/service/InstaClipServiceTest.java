@@ -66,23 +66,44 @@ public class InstaClipServiceTest {
         assertEquals(160, params.y);
     }
 
-    @Test
-    public void tapDownloadsTheCopiedPostsVideoIntoTheAlbumFolder() throws Exception {
-        server.start();
-        String video = server.url("/v/clip.mp4").toString();
+    /** Copies a post link whose page names the video at path; returns the video's URL. */
+    private String copyPost(String path) {
+        String video = server.url(path).toString();
         server.enqueue(new MockResponse().setBody("<html><head><meta property=\"og:video\" content=\"" + video + "\"></head></html>"));
-        copy(server.url("/instagram.com/p/abc/").toString());
+        copy(server.url("/instagram.com/p" + path + "/").toString());
+        return video;
+    }
+
+    /** Taps the overlay and waits for the download request number n. */
+    private DownloadManager.Request tap(int n) throws Exception {
         touch(MotionEvent.ACTION_DOWN, 10, 10);
         touch(MotionEvent.ACTION_UP, 10, 10);
         ShadowDownloadManager downloads = shadowOf((DownloadManager) service.getSystemService(Context.DOWNLOAD_SERVICE));
-        for (int i = 0; i < 100 && downloads.getRequestCount() == 0; i++) {
+        for (int i = 0; i < 100 && downloads.getRequestCount() <= n; i++) {
             Thread.sleep(50);
         }
-        DownloadManager.Request request = downloads.getRequest(0);
+        return downloads.getRequest(n);
+    }
+
+    @Test
+    public void tapDownloadsTheCopiedPostsVideoIntoTheAlbumFolder() throws Exception {
+        server.start();
+        String video = copyPost("/v/clip.mp4");
+        DownloadManager.Request request = tap(0);
         assertEquals(video, shadowOf(request).getUri().toString());
         String path = new File(shadowOf(request).getDestination().getPath()).getPath();
         assertTrue(path, path.endsWith("/Download/AllInstaSaver/Browser Home-clip.mp4"));
         ShadowLooper.idleMainLooper();
         assertEquals("Download started", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void twoCopiedLinksInARowEachShowTheButtonAndDownloadOnATap() throws Exception {
+        server.start();
+        for (int n = 0; n < 2; n++) {
+            String video = copyPost("/v/clip" + n + ".mp4");
+            assertTrue(service.overlayView.findViewById(R.id.downloadButton).isShown());
+            assertEquals(video, shadowOf(tap(n)).getUri().toString());
+        }
     }
 }
