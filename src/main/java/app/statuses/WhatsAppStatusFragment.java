@@ -55,13 +55,6 @@ public class WhatsAppStatusFragment extends Fragment {
             Arrays.sort(imagesTwa, new WhatsAppComparator());
         }
         Log.d("TAG", "displayfiles: " + imagesTwa.length);
-        // Decided from the raw listing count, before .nomedia entries are filtered out; 8 is
-        // View.GONE, 0 is View.VISIBLE.
-        if (imagesTwa.length != 0) {
-            this.emptyView.setVisibility(8);
-        } else {
-            this.emptyView.setVisibility(0);
-        }
         // Skip the .nomedia marker file
         for (int i = 0; i < imagesTwa.length; i++) {
             // This is a substring test on the whole absolute path, so any entry whose path
@@ -69,6 +62,13 @@ public class WhatsAppStatusFragment extends Fragment {
             if (!imagesTwa[i].getAbsolutePath().contains(".nomedia")) {
                 this.items.add(new DataModel(imagesTwa[i].getAbsolutePath(), imagesTwa[i].getName()));
             }
+        }
+        // Decided from the listed items, after .nomedia entries are filtered out; 8 is
+        // View.GONE, 0 is View.VISIBLE.
+        if (!this.items.isEmpty()) {
+            this.emptyView.setVisibility(8);
+        } else {
+            this.emptyView.setVisibility(0);
         }
         MediaListAdapter mediaListAdapter = new MediaListAdapter(i(), this.items, "image");
         this.adapter = mediaListAdapter;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,6 +74,13 @@ public class WAppActivityTest {
         file(statuses, "mid.mp4", 2_000_000L);
         file(statuses, ".nomedia", 4_000_000L);
         assertEquals(List.of("new.jpg", "mid.mp4", "old.jpg"), names(statusPage(start()).items));
+    }
+
+    @Test
+    public void aFolderWithOnlyNomediaShowsTheEmptyView() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        file(statuses, ".nomedia", 1_000_000L);
+        assertEquals(View.VISIBLE, statusPage(start()).emptyView.getVisibility());
     }
 
     @Test
