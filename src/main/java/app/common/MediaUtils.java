@@ -10,6 +10,8 @@ import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.widget.LinearLayout;
 
+import androidx.core.content.FileProvider;
+
 import com.syrovan.allstatussaver.R;
 
 import java.io.File;
@@ -60,11 +62,12 @@ public final class MediaUtils {
         return matches;
     }
 
-    /** Offers the file to the apps that take a shared file of its type. */
+    /** Offers the file, as a content:// URI they may read, to the apps that take a shared file of its type. */
     public static void shareFile(String path, Context context) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(URLConnection.guessContentTypeFromName(path));
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(path)));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(intent, null));
     }
 

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
+import java.io.InputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,13 +85,18 @@ public class MyAlbumActivityTest {
     }
 
     @Test
-    public void shareSendsTheFile() throws Exception {
-        File file = WAppActivityTest.file(new File(downloads, "All FB Videos"), "fb.mp4", 1_000_000L);
+    public void shareSendsAReadableContentUriOfTheFile() throws Exception {
+        WAppActivityTest.file(new File(downloads, "All FB Videos"), "fb.mp4", 1_000_000L);
         MyAlbumActivity activity = start();
         list(activity, 3).getChildAt(0).findViewById(R.id.item_share).performClick();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.fromFile(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        try (InputStream in = activity.getContentResolver().openInputStream(stream)) {
+            assertEquals("fb.mp4", new String(in.readAllBytes()));
+        }
     }
 
     /** The media store: no row for any file, inserts get id 7, a delete request is recorded. */
