@@ -190,18 +190,25 @@ public class AdManager {
 
                 @Override
                 public void b(d.e.b.b.a.a_2 adError) {
-                    // A failed show only resets the flag. interstitialAd stays set, so the next
-                    // call tries the same ad again.
+                    // A failed show drops the ad, tells the listener it was not shown and loads a
+                    // new one, as a dismissal does.
                     AppOpenManager.isInterstitialShowing = false;
+                    interstitialAd = null;
+                    if (callback != null) {
+                        callback.onAdSkipped();
+                    }
+                    loadOrShowInterstitial(activity, null);
                 }
             });
             // Only show while the app process is at least started.
             if (q.s.p.b_4.compareTo(Lifecycle.State.STARTED) >= 0) {
                 // This is set just before showing and reset by both callbacks above. If the
-                // lifecycle check fails, nothing is shown and the ad stays cached for a later
-                // call.
+                // lifecycle check fails, nothing is shown, the listener hears onAdSkipped and the
+                // ad stays cached for a later call.
                 AppOpenManager.isInterstitialShowing = true;
                 interstitialAd.d(activity);
+            } else if (callback != null) {
+                callback.onAdSkipped();
             }
         }
     }

@@ -22,6 +22,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import d.e.b.b.a.f_2;
 import d.e.b.b.a.j_2;
+import d.e.b.b.a.k_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,8 +109,34 @@ public class AdManagerTest {
         activityController.pause().stop();
         ads.loadOrShowInterstitial(activity, listener);
         ShadowLooper.idleMainLooper();
-        assertEquals(List.of("skipped"), events);
+        // nothing is shown, but the caller hears it and goes on
+        assertEquals(List.of("skipped", "skipped"), events);
         assertNotNull(ads.interstitialAd);
+    }
+
+    @Test
+    public void interstitialThatFailsToShowIsDroppedAndANewOneLoads() {
+        AdManager ads = AdManager.getInstance();
+        d.e.b.b.a.x.a_2 failing = new d.e.b.b.a.x.a_2() {
+            k_2 shown;
+
+            @Override
+            public void b(k_2 callback) {
+                shown = callback;
+            }
+
+            @Override
+            public void d(Activity activity) {
+                shown.b(new d.e.b.b.a.a_2("Ad failed to show"));
+            }
+        };
+        ads.interstitialAd = failing;
+        ads.loadOrShowInterstitial(activity, listener);
+        assertEquals(List.of("skipped"), events);
+        assertFalse(AppOpenManager.isInterstitialShowing);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(ads.interstitialAd);
+        assertNotSame(failing, ads.interstitialAd);
     }
 
     @Test
