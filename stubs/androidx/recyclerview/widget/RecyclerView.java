@@ -52,6 +52,14 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
+    public l_2 getLayoutManager() {
+        return layout;
+    }
+
+    public int getItemDecorationCount() {
+        return decorations.size();
+    }
+
     /** addItemDecoration */
     public void g(k_2 decoration) {
         decorations.add(decoration);

@@ -102,28 +102,27 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             RecyclerHolder recyclerHolder = (RecyclerHolder) holder;
             Section section = sections.get(position);
 
+            // A new holder's list gets its layout manager and spacing decoration once, whether
+            // or not its position already has a cached adapter.
+            if (recyclerHolder.recyclerView.getLayoutManager() == null) {
+                recyclerHolder.recyclerView.setLayoutManager(
+                        new LinearLayoutManager(0, false));
+                recyclerHolder.recyclerView.g(
+                        new SpaceItemDecoration(SectionLoader.toPixels(activity, 10))
+                );
+            }
+
             // Check if we already have an adapter for this section
             if (nestedAdapters.get(position) != null) {
                 // Use existing adapter
                 recyclerHolder.recyclerView.setAdapter(nestedAdapters.get(position));
             } else {
-                // Create new layout manager and adapter only if needed
-                recyclerHolder.recyclerView.setLayoutManager(
-                        new LinearLayoutManager(0, false));
-
-                // The layout manager, adapter and spacing decoration are set together only on the
-                // first bind of a position. Later binds just reattach the cached adapter and keep
-                // whatever layout manager and decoration the RecyclerView already holds.
+                // Create the adapter only if needed
                 ElementListAdapter adapter = new ElementListAdapter(activity, section.elements);
                 recyclerHolder.recyclerView.setAdapter(adapter);
 
                 // Store the adapter for future use
                 nestedAdapters.put(position, adapter);
-
-                // Add decoration only once
-                recyclerHolder.recyclerView.g(
-                        new SpaceItemDecoration(SectionLoader.toPixels(activity, 10))
-                );
             }
         } else if (holder.p == CONFIG_DATA_TITLED_CONTAINER) {
             TitledRecyclerHolder titledHolder = (TitledRecyclerHolder) holder;
@@ -143,13 +142,13 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // first one for a position is stored.
             titledHolder.recyclerView.setAdapter(adapter);
 
-            // Add decoration only once per position
-            if (nestedAdapters.get(position) == null) {
-                // The cache entry also marks that this position already got its decoration.
-                // Dropping the put below would stack another decoration on every bind.
+            // Add decoration only once per list view, so a reused holder does not stack another
+            if (titledHolder.recyclerView.getItemDecorationCount() == 0) {
                 titledHolder.recyclerView.g(
                         new SpaceItemDecoration(SectionLoader.toPixels(activity, 10))
                 );
+            }
+            if (nestedAdapters.get(position) == null) {
                 nestedAdapters.put(position, adapter);
             }
             // Share one view pool across the nested lists
