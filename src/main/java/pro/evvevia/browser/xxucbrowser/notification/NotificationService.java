@@ -41,8 +41,13 @@ public class NotificationService extends FirebaseMessagingService {
         // not shown on API 26 and later.
         l_2 notificationBuilder = new l_2(this, "Default");
         notificationBuilder.v.icon = R.mipmap.ic_launcher;
-        notificationBuilder.d(remoteMessage.u().a);
-        notificationBuilder.c(remoteMessage.u().b);
+        // A data-only message has no notification part; its "message" entry is then the text.
+        if (remoteMessage.u() != null) {
+            notificationBuilder.d(remoteMessage.u().a);
+            notificationBuilder.c(remoteMessage.u().b);
+        } else {
+            notificationBuilder.c(remoteMessage.t().get("message"));
+        }
         notificationBuilder.f(16, true);
         // Request code 0 and FLAG_ONE_SHOT: the pending intent can be used only once, and each new
         // message reuses the same request code. Targeting API 31+ requires FLAG_IMMUTABLE or FLAG_MUTABLE.

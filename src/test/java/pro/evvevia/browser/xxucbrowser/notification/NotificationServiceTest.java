@@ -27,8 +27,8 @@ import pro.evvevia.browser.xxucbrowser.view.webview;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationServiceTest {
 
-    private static Notification post(Map<String, String> data) {
-        Robolectric.setupService(NotificationService.class).f(new h0(data, "Title", "Body"));
+    private static Notification post(Map<String, String> data, String title, String body) {
+        Robolectric.setupService(NotificationService.class).f(new h0(data, title, body));
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         return shadowOf(manager).getNotification(0);
@@ -38,7 +38,7 @@ public class NotificationServiceTest {
     public void messageWithUrlPostsNotificationThatOpensTheLinkScreen() {
         Map<String, String> data = new HashMap<>();
         data.put("url", "https://news.test/a");
-        Notification notification = post(data);
+        Notification notification = post(data, "Title", "Body");
 
         assertEquals("Default", notification.getChannelId());
         assertEquals("Title", notification.extras.getString(Notification.EXTRA_TITLE));
@@ -54,7 +54,14 @@ public class NotificationServiceTest {
 
     @Test
     public void messageWithoutUrlOpensSplash() {
-        Intent intent = shadowOf(post(new HashMap<>()).contentIntent).getSavedIntent();
+        Intent intent = shadowOf(post(new HashMap<>(), "Title", "Body").contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void dataOnlyMessageIsShownWithItsMessageText() {
+        Map<String, String> data = new HashMap<>();
+        data.put("message", "Data text");
+        assertEquals("Data text", post(data, null, null).extras.getString(Notification.EXTRA_TEXT));
     }
 }
