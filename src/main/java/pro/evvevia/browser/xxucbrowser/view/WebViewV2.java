@@ -137,9 +137,10 @@ public class WebViewV2 extends k_2 {
     }
 
     public final void loadQueryOrUrl(String query) {
-        // Any text containing "www" is loaded unchanged as an address. Anything else, e.g.
-        // "weather today", becomes a Google search.
-        String url = query.contains("www") ? query : buildSearchUrl(query);
+        // Any text containing "www" is loaded as an address, with https:// put in front when it
+        // has no scheme. Anything else, e.g. "weather today", becomes a Google search.
+        String url = query.contains("www") ? (query.contains("://") ? query : "https://" + query)
+                : buildSearchUrl(query);
         webView.loadUrl(url);
     }
 

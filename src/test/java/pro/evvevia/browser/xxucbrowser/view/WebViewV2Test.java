@@ -45,9 +45,12 @@ public class WebViewV2Test {
     @Test
     public void searchInTheFieldLoadsAnAddressOrASearch() {
         WebViewV2 activity = open(null);
-        activity.urlField.setText("www.example.com/a b");
+        activity.urlField.setText("www.example.com/a");
         activity.urlField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("www.example.com/a b", loaded(activity.webView));
+        assertEquals("https://www.example.com/a", loaded(activity.webView));
+        activity.urlField.setText("http://www.example.com/b");
+        activity.urlField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("http://www.example.com/b", loaded(activity.webView));
         activity.urlField.setText("weather today");
         activity.urlField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("https://www.google.com/search?q=weather%20today", loaded(activity.webView));
