@@ -8,15 +8,17 @@ import androidx.recyclerview.widget.RecyclerView;
 public class GridSpaceDecoration extends RecyclerView.k_2 {
 
     public int spacing;
+    public int spanCount; // column count
 
     public GridSpaceDecoration(int spacing, int spanCount, boolean includeEdge) {
         this.spacing = spacing;
+        this.spanCount = spanCount;
     }
 
     @Override
     public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.w state) {
         int position = RecyclerView.K(view) != null ? RecyclerView.K(view).e() : -1; // item position
-        int spanCount = 3; // column count
+        int spanCount = this.spanCount;
 
         int column = position % spanCount; // item column
 

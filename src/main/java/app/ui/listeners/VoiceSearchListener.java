@@ -20,7 +20,8 @@ public class VoiceSearchListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent i = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         i.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
-                "en-US");
+                RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+        i.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-US");
         try {
             // The recognizer result returns to activity under request code 1.
             activity.startActivityForResult(i, 1);

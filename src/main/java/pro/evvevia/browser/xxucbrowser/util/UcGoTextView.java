@@ -22,6 +22,7 @@ public class UcGoTextView extends a0 {
         // Index 0 in the TypedArray is R.attr.weight, the only entry in ATTRS.
         TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
         String weight = a.getString(0);
+        a.recycle();
 
         Typeface font;
         if (weight != null) {

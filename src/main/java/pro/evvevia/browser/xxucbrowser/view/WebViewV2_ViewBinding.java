@@ -24,7 +24,8 @@ public class WebViewV2_ViewBinding implements Unbinder {
             @Override
             public void a(View view) {
                 Intent speechIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-                speechIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "en-US");
+                speechIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+                speechIntent.putExtra("android.speech.extra.LANGUAGE", "en-US");
                 try {
                     // WebViewV2.onActivityResult looks for request code 1 to read the spoken text.
                     target.startActivityForResult(speechIntent, 1);
