@@ -39,10 +39,13 @@ public class InstaSaverFragment extends Fragment {
      * not duplicate entries.
      */
     public void displayFiles(File path, RecyclerView recyclerView1) {
-        File[] imagesTwa = null;
+        File[] imagesTwa = new File[0];
         if (path.isDirectory()) {
             File[] imagesTwa2 = path.listFiles();
-            imagesTwa = imagesTwa2;
+            // A listing that fails (null) is taken as an empty folder
+            if (imagesTwa2 != null) {
+                imagesTwa = imagesTwa2;
+            }
         }
         if (imagesTwa != null && imagesTwa.length > 1) {
             Arrays.sort(imagesTwa, new InstaSaverComparator());

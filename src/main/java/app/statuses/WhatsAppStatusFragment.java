@@ -45,11 +45,14 @@ public class WhatsAppStatusFragment extends Fragment {
      * entries.
      */
     public void displayFiles(File path, RecyclerView recyclerView2) {
-        File[] imagesTwa = null;
+        File[] imagesTwa = new File[0];
         Log.d("TAG", "displayfiles: ");
         if (path.isDirectory()) {
             File[] imagesTwa2 = path.listFiles();
-            imagesTwa = imagesTwa2;
+            // A listing that fails (null) is taken as an empty folder
+            if (imagesTwa2 != null) {
+                imagesTwa = imagesTwa2;
+            }
         }
         if (imagesTwa != null && imagesTwa.length > 1) {
             Arrays.sort(imagesTwa, new WhatsAppComparator());

@@ -22,9 +22,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.syrovan.allstatussaver.model.DataModel;
 
 import java.io.File;
 import java.io.InputStream;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +67,26 @@ public class MyAlbumActivityTest {
             RecyclerView list = list(activity, i);
             assertEquals(expected[i] == null ? 0 : 1, list.getChildCount());
             assertEquals(expected[i] == null ? View.VISIBLE : View.GONE, page(activity, i).findViewById(R.id.empty_view).getVisibility());
+        }
+    }
+
+    @Test
+    public void eachTabListsNewestFirstAndAFailedListingShowsTheEmptyView() throws Exception {
+        File[] dirs = {new File(Environment.getExternalStorageDirectory(), "AllStatusSaver"), new File(downloads, "AllInstaSaver"),
+                new File(downloads, "All tiktok saver"), new File(downloads, "All FB Videos")};
+        for (File dir : dirs) {
+            WAppActivityTest.file(dir, "old.jpg", 1_000_000L);
+            WAppActivityTest.file(dir, "new.jpg", 3_000_000L);
+            WAppActivityTest.file(dir, "mid.jpg", 2_000_000L);
+        }
+        MyAlbumActivity activity = start();
+        for (int i = 0; i < 4; i++) {
+            Object page = activity.w().I("android:switcher:" + activity.viewPager.getId() + ":" + i);
+            List<DataModel> items = (List<DataModel>) page.getClass().getField("items").get(page);
+            assertEquals(List.of("new.jpg", "mid.jpg", "old.jpg"), WAppActivityTest.names(items));
+            items.clear();
+            page.getClass().getMethod("displayFiles", File.class, RecyclerView.class).invoke(page, WAppActivityTest.unlisted(dirs[i]), list(activity, i));
+            assertEquals(View.VISIBLE, page(activity, i).findViewById(R.id.empty_view).getVisibility());
         }
     }
 

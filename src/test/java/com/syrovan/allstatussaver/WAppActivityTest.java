@@ -44,6 +44,17 @@ public class WAppActivityTest {
         return file;
     }
 
+    /** The folder as a File whose listing fails, as an unreadable folder's does. */
+    static File unlisted(File dir) {
+        dir.mkdirs();
+        return new File(dir.getPath()) {
+            @Override
+            public File[] listFiles() {
+                return null;
+            }
+        };
+    }
+
     WAppActivity start() {
         WAppActivity activity = Robolectric.setupActivity(WAppActivity.class);
         ShadowLooper.idleMainLooper();
@@ -81,6 +92,17 @@ public class WAppActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         file(statuses, ".nomedia", 1_000_000L);
         assertEquals(View.VISIBLE, statusPage(start()).emptyView.getVisibility());
+    }
+
+    @Test
+    public void aFolderWhoseListingFailsShowsTheEmptyView() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        file(statuses, "a.jpg", 1_000_000L);
+        WhatsAppStatusFragment page = statusPage(start());
+        page.items.clear();
+        page.displayFiles(unlisted(statuses), page.recyclerView);
+        assertEquals(View.VISIBLE, page.emptyView.getVisibility());
+        assertEquals(0, page.recyclerView.getChildCount());
     }
 
     @Test
