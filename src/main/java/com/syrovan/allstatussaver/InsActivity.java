@@ -187,7 +187,10 @@ public class InsActivity extends Activity {
 
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == this.storageRequestCode && a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+        // A denial is asked again only through the rationale dialog, which the user can decline;
+        // a denial for good (no rationale due) is not asked again.
+        if (i == this.storageRequestCode && a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                && b.i.b.a_2.e(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             requestStoragePermission();
         }
     }

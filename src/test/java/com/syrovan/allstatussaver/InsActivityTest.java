@@ -3,6 +3,7 @@ package com.syrovan.allstatussaver;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,5 +91,14 @@ public class InsActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(second.storageRequestCode, shadowOf(second).getLastRequestedPermission().requestCode);
+    }
+
+    @Test
+    public void aDenialForGoodIsNotAskedAgain() {
+        InsActivity activity = open(false);
+        save(activity, "https://www.instagram.com/p/abc/");
+        Object request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(activity.storageRequestCode, new String[]{STORAGE}, new int[]{-1});
+        assertSame(request, shadowOf(activity).getLastRequestedPermission());
     }
 }
