@@ -35,8 +35,8 @@ import app.start.listeners.StartAdListener;
 import java.util.List;
 
 /**
- * Home screen. Every tile, the back arrow and the dots menu first pass a storage permission check,
- * and most actions then go through an interstitial ad.
+ * Home screen. Every tile, the back arrow and the dots menu first pass a storage permission check
+ * (only the tiles need it granted), and most actions then go through an interstitial ad.
  */
 public class StartActivity extends BaseActivity implements View.OnClickListener {
     public LinearLayout legacyLayout;
@@ -100,16 +100,15 @@ public class StartActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void onClick(final View v) {
-        // Every action needs storage access first
+        // Every action asks for storage access first
         Dexter.withContext(this).withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .withListener(new MultiplePermissionsListener() {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
-                        // When any permission is denied, the click does nothing and shows no
-                        // message. This includes the back arrow and the dots menu, which need no
-                        // storage.
-                        if (report.areAllPermissionsGranted()) {
+                        // When any permission is denied, a tile click does nothing and shows no
+                        // message; the back arrow and the dots menu need no storage and still work.
+                        if (report.areAllPermissionsGranted() || v.getId() == R.id.backIv || v.getId() == R.id.threeDotIv) {
                             if (v.getId() == R.id.startLl) {
                                 AdManager.getInstance().loadOrShowInterstitial(
                                         StartActivity.this,
