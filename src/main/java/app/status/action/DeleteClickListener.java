@@ -49,7 +49,7 @@ public class DeleteClickListener implements View.OnClickListener {
                     // that matches neither the video pattern nor the image pattern leaves uriList
                     // empty.
                     if (!MediaUtils.findMatches(file.getAbsolutePath(), "((\\.mp4|\\.webm|\\.ogg|\\.mpK|\\.avi|\\.mkv|\\.flv|\\.mpg|\\" +
-                            ".wmv|\\.vob|\\.ogv|\\.mov|\\.qt|\\.rm|\\.rmvb\\.|\\.asf|\\.m4p|\\.m4v|\\.mp2|\\" +
+                            ".wmv|\\.vob|\\.ogv|\\.mov|\\.qt|\\.rm|\\.rmvb|\\.asf|\\.m4p|\\.m4v|\\.mp2|\\" +
                             ".mpeg|\\.mpe|\\.mpv|\\.m2v|\\.3gp|\\.f4p|\\.f4a|\\.f4b|\\.f4v)$)").isEmpty()) {
 
                         uri = (MediaGridAdapter.getVideoUri(activity, file.getName()));
@@ -75,6 +75,10 @@ public class DeleteClickListener implements View.OnClickListener {
                         } else {
                             // With neither a row nor a file, null goes into the list.
                             uri = null;
+                        }
+                        // Also closed when the query found no row
+                        if (cursor != null && !cursor.isClosed()) {
+                            cursor.close();
                         }
                         uriList.add(uri);
                     }
