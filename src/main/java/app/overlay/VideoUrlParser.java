@@ -38,8 +38,8 @@ public class VideoUrlParser implements Runnable
                         // For example, urls":["a.mp4"] becomes a.mp4 once the brackets and quotes
                         // are cut.
                         substring = substring.substring(substring.indexOf("[") + 1);
-                        // If there is no closing bracket, this throws, the catch prints it, and
-                        // onVideoUrlFound is never called.
+                        // If there is no closing bracket, this throws, the catch prints it and
+                        // reports no video (null) to onVideoUrlFound.
                         substring = substring.substring(0, substring.indexOf("]"));
                         this.service.videoUrl = substring.substring(1, substring.length() - 1);
                         continue;
@@ -52,6 +52,7 @@ public class VideoUrlParser implements Runnable
         }
         catch (Exception e) {
             e.printStackTrace();
+            this.service.onVideoUrlFound(null);
         }
     }
 }
