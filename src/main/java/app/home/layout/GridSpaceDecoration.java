@@ -18,8 +18,6 @@ public class GridSpaceDecoration extends RecyclerView.k_2 {
     @Override
     public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.w state) {
         int position = RecyclerView.K(view) != null ? RecyclerView.K(view).e() : -1; // item position
-        int spanCount = this.spanCount;
-
         int column = position % spanCount; // item column
 
         // Splits spacing so inner gaps match the outer edges. With spacing 30, column 0 gets
