@@ -1,6 +1,6 @@
 package app.attrs;
 
-import com.karumi.dexter.R;
+import com.syrovan.allstatussaver.R;
 
 public final class BadgeAttrIds 
 {

@@ -12,7 +12,7 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
-import com.karumi.dexter.R;
+import com.syrovan.allstatussaver.R;
 
 import app.common.MediaUtils;
 

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.karumi.dexter.R;
+import com.syrovan.allstatussaver.R;
 import com.syrovan.allstatussaver.service.InstaClipService;
 
 public class WidgetDragListener implements View.OnTouchListener {

@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment;
 
 import app.common.MediaUtils;
 
+import com.syrovan.allstatussaver.R;
+
 /**
  * Screen with no state: it inflates a layout and sets six text views, alternating title and body
  * typefaces from MediaUtils.
@@ -17,13 +19,13 @@ import app.common.MediaUtils;
 public class FontPreviewFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427404, container, false);
-        ((TextView) view.findViewById(2131231317)).setTypeface(MediaUtils.getTitleTypeface(i()));
-        ((TextView) view.findViewById(2131231318)).setTypeface(MediaUtils.getBodyTypeface(i()));
-        ((TextView) view.findViewById(2131231319)).setTypeface(MediaUtils.getTitleTypeface(i()));
-        ((TextView) view.findViewById(2131231320)).setTypeface(MediaUtils.getBodyTypeface(i()));
-        ((TextView) view.findViewById(2131231321)).setTypeface(MediaUtils.getTitleTypeface(i()));
-        ((TextView) view.findViewById(2131231322)).setTypeface(MediaUtils.getBodyTypeface(i()));
+        View view = inflater.inflate(R.layout.fragment_font_preview, container, false);
+        ((TextView) view.findViewById(R.id.font_title_1)).setTypeface(MediaUtils.getTitleTypeface(i()));
+        ((TextView) view.findViewById(R.id.font_body_1)).setTypeface(MediaUtils.getBodyTypeface(i()));
+        ((TextView) view.findViewById(R.id.font_title_2)).setTypeface(MediaUtils.getTitleTypeface(i()));
+        ((TextView) view.findViewById(R.id.font_body_2)).setTypeface(MediaUtils.getBodyTypeface(i()));
+        ((TextView) view.findViewById(R.id.font_title_3)).setTypeface(MediaUtils.getTitleTypeface(i()));
+        ((TextView) view.findViewById(R.id.font_body_3)).setTypeface(MediaUtils.getBodyTypeface(i()));
         return view;
     }
 }

@@ -24,6 +24,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import com.syrovan.allstatussaver.R;
+
 /**
  * Lists every entry of the "All tiktok saver" folder under public Downloads in a two-column grid.
  */
@@ -101,15 +103,15 @@ public class TikTokSaverFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427402, container, false);
-        A().getString(2131755076);
-        RecyclerView recyclerView1 = (RecyclerView) view.findViewById(2131231124);
+        View view = inflater.inflate(R.layout.fragment_media_grid, container, false);
+        A().getString(R.string.app_folder_name);
+        RecyclerView recyclerView1 = (RecyclerView) view.findViewById(R.id.media_list);
         this.recyclerView = recyclerView1;
         recyclerView1.setHasFixedSize(true);
         GridLayoutManager layoutManager = new GridLayoutManager(i(), 2);
         this.recyclerView.setLayoutManager(layoutManager);
-        this.emptyView = (LinearLayout) view.findViewById(2131231035);
-        ((TextView) view.findViewById(2131231359)).setTypeface(MediaUtils.getBodyTypeface(i()));
+        this.emptyView = (LinearLayout) view.findViewById(R.id.empty_view);
+        ((TextView) view.findViewById(R.id.empty_text)).setTypeface(MediaUtils.getBodyTypeface(i()));
         return view;
     }
 }

@@ -24,6 +24,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import com.syrovan.allstatussaver.R;
+
 /**
  * Lists the status folder whose path is set in onCreateView; onCreateView runs before onResume, so
  * path is filled before loadMedia reads it.
@@ -105,7 +107,7 @@ public class WhatsAppStatusFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427405, container, false);
+        View view = inflater.inflate(R.layout.fragment_statuses, container, false);
         StringBuilder p;
         // From API 30 the folder is looked up under Android/media/com.whatsapp instead of directly
         // under the storage root.
@@ -119,13 +121,13 @@ public class WhatsAppStatusFragment extends Fragment {
             p.append("/Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
         }
         this.path = p.toString();
-        RecyclerView recyclerView2 = (RecyclerView) view.findViewById(2131231123);
+        RecyclerView recyclerView2 = (RecyclerView) view.findViewById(R.id.status_list);
         this.recyclerView = recyclerView2;
         recyclerView2.setHasFixedSize(true);
         GridLayoutManager layoutManager = new GridLayoutManager(i(), 2);
         this.recyclerView.setLayoutManager(layoutManager);
-        this.emptyView = (LinearLayout) view.findViewById(2131231035);
-        ((TextView) view.findViewById(2131231359)).setTypeface(MediaUtils.getBodyTypeface(i()));
+        this.emptyView = (LinearLayout) view.findViewById(R.id.empty_view);
+        ((TextView) view.findViewById(R.id.empty_text)).setTypeface(MediaUtils.getBodyTypeface(i()));
         return view;
     }
 }

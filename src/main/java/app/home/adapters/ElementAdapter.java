@@ -24,6 +24,8 @@ import app.home.layout.SectionLoader;
 import pro.evvevia.browser.xxucbrowser.model.Element;
 import pro.evvevia.browser.xxucbrowser.view.webview;
 
+import pro.evvevia.browser.xxucbrowser.R;
+
 /**
  * Grid cells for titled sections. A tap opens the element's landingUrl in the webview screen,
  * sometimes behind an interstitial.
@@ -39,7 +41,7 @@ public class ElementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ElementHolder(LayoutInflater.from(parent.getContext()).inflate(2131427409, parent, false));
+        return new ElementHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_element_grid, parent, false));
     }
 
     @Override
@@ -109,9 +111,9 @@ public class ElementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public ElementHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(2131230832);
-            iconView = (ImageView) itemView.findViewById(2131230833);
-            container = itemView.findViewById(2131230834);
+            nameView = (TextView) itemView.findViewById(R.id.element_name);
+            iconView = (ImageView) itemView.findViewById(R.id.element_icon);
+            container = itemView.findViewById(R.id.element_container);
         }
     }
 }

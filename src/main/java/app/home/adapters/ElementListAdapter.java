@@ -23,6 +23,8 @@ import pro.evvevia.browser.xxucbrowser.model.Element;
 import pro.evvevia.browser.xxucbrowser.view.ListingActivity;
 import pro.evvevia.browser.xxucbrowser.view.webview;
 
+import pro.evvevia.browser.xxucbrowser.R;
+
 /**
  * Horizontal strip items. Taps go through ElementClickListener, which ends in openElement.
  */
@@ -38,7 +40,7 @@ public class ElementListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ElementListHolder(LayoutInflater.from(parent.getContext()).inflate(2131427479, parent, false));
+        return new ElementListHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_strip_element, parent, false));
     }
 
     @Override
@@ -70,9 +72,9 @@ public class ElementListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ElementListHolder(View itemView) {
             super(itemView);
-            iconView = itemView.findViewById(2131231271);
-            titleView = itemView.findViewById(2131231274);
-            container = itemView.findViewById(2131231272);
+            iconView = itemView.findViewById(R.id.strip_icon);
+            titleView = itemView.findViewById(R.id.strip_title);
+            container = itemView.findViewById(R.id.strip_container);
         }
     }
 

@@ -45,6 +45,8 @@ import app.home.layout.SectionLoader;
 import app.home.layout.SpaceItemDecoration;
 import pro.evvevia.browser.xxucbrowser.model.Section;
 
+import pro.evvevia.browser.xxucbrowser.R;
+
 /**
  * Outer list of home sections. Each row is a horizontal strip, a titled 4-column grid or a native
  * ad, chosen from sectionType in getItemViewType.
@@ -81,15 +83,15 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == CONFIG_DATA_CONTAINER) {
-            return new RecyclerHolder(LayoutInflater.from(parent.getContext()).inflate(2131427480, parent, false));
+            return new RecyclerHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_strip_row, parent, false));
         } else if (viewType == CONFIG_DATA_TITLED_CONTAINER) {
-            return new TitledRecyclerHolder(LayoutInflater.from(parent.getContext()).inflate(2131427382, parent, false));
+            return new TitledRecyclerHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_titled_grid, parent, false));
         } else if (viewType == NATIVE_AD) {
-            return new AdHolder(LayoutInflater.from(parent.getContext()).inflate(2131427375, parent, false));
+            return new AdHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ad_row, parent, false));
         }
         // Types that getItemViewType does not list come back as -1 and get the plain strip layout
         // here.
-        return new RecyclerHolder(LayoutInflater.from(parent.getContext()).inflate(2131427480, parent, false));
+        return new RecyclerHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_strip_row, parent, false));
     }
 
     /**
@@ -173,7 +175,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // The placeholder layout goes in before loading; the failure callback
                         // removes it again.
                         adHolder.adContainer.removeAllViews();
-                        View adView = LayoutInflater.from(activity).inflate(2131427374, null);
+                        View adView = LayoutInflater.from(activity).inflate(R.layout.item_native_ad, null);
                         adHolder.adContainer.addView(adView);
 
                         SharedPreferences prefs = activity.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
@@ -194,8 +196,8 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 // NativeAdView.
                                 if (adHolder.adContainer != null) {
                                     adHolder.adLoaded = true;
-                                    NativeAdView nativeAdView = (NativeAdView) adView.findViewById(2131231125);
-                                    adView.findViewById(2131231367).setVisibility(View.GONE);
+                                    NativeAdView nativeAdView = (NativeAdView) adView.findViewById(R.id.native_ad_view);
+                                    adView.findViewById(R.id.ad_placeholder).setVisibility(View.GONE);
                                     AdManager.getInstance().populateNativeAdView(unifiedNativeAd, nativeAdView, true);
                                 }
                             }
@@ -296,7 +298,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public AdHolder(View itemView) {
             super(itemView);
-            adContainer = itemView.findViewById(2131230991);
+            adContainer = itemView.findViewById(R.id.ad_row_container);
         }
     }
 
@@ -305,7 +307,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public RecyclerHolder(View itemView) {
             super(itemView);
-            recyclerView = itemView.findViewById(2131231273);
+            recyclerView = itemView.findViewById(R.id.strip_list);
         }
     }
 
@@ -316,9 +318,9 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public TitledRecyclerHolder(View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(2131230909);
-            recyclerView = itemView.findViewById(2131230908);
-            moreView = itemView.findViewById(2131231222);
+            titleView = itemView.findViewById(R.id.grid_title);
+            recyclerView = itemView.findViewById(R.id.grid_list);
+            moreView = itemView.findViewById(R.id.more_button);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.status.action;
 
 import android.widget.Toast;
 
-import com.karumi.dexter.R;
+import com.syrovan.allstatussaver.R;
 import com.syrovan.allstatussaver.InsActivity;
 
 /**

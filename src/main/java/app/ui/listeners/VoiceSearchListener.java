@@ -8,6 +8,8 @@ import android.widget.Toast;
 
 import pro.evvevia.browser.xxucbrowser.view.HomeActivity;
 
+import pro.evvevia.browser.xxucbrowser.R;
+
 public class VoiceSearchListener implements View.OnClickListener {
 
     public final HomeActivity activity;
@@ -27,7 +29,7 @@ public class VoiceSearchListener implements View.OnClickListener {
             activity.startActivityForResult(i, 1);
         } catch (ActivityNotFoundException e) {
             Toast t = Toast.makeText(activity.getBaseContext(),
-                    activity.getString(2131755180),
+                    activity.getString(R.string.speech_not_supported),
                     Toast.LENGTH_SHORT);
             t.show();
         }

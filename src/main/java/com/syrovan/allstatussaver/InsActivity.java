@@ -26,7 +26,6 @@ import b.b.c.h_2;
 import b.i.c.a_2;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.karumi.dexter.R;
 import com.syrovan.allstatussaver.service.InstaClipService;
 
 import app.common.MediaUtils;

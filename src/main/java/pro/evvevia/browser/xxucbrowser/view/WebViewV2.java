@@ -17,7 +17,7 @@ import b.b.c.k_2;
 
 import butterknife.ButterKnife;
 
-import com.karumi.dexter.R;
+import pro.evvevia.browser.xxucbrowser.R;
 
 import d.e.b.b.a.f_2;
 
@@ -66,7 +66,7 @@ public class WebViewV2 extends k_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427371);
+        setContentView(R.layout.activity_web_view_v2);
         ButterKnife.a(WebViewV2.this);
 
         Intent intent = getIntent();
@@ -78,35 +78,35 @@ public class WebViewV2 extends k_2 {
             searchText = intent.getStringExtra("searchText");
         }
 
-        urlField = findViewById(2131231211);
+        urlField = findViewById(R.id.url_field);
         urlField.clearFocus();
         urlField.setOnEditorActionListener(new SearchSubmitListener(WebViewV2.this));
 
-        backButton = findViewById(2131230844);
-        backButton.setColorFilter(b.i.c.a_2.b(getBaseContext(), 2131034350), PorterDuff.Mode.SRC_IN);
+        backButton = findViewById(R.id.back_button);
+        backButton.setColorFilter(b.i.c.a_2.b(getBaseContext(), R.color.toolbar_icon_color), PorterDuff.Mode.SRC_IN);
         backButton.setOnClickListener(new BackNavigationListener(WebViewV2.this));
 
-        forwardButton = findViewById(2131231135);
-        forwardButton.setColorFilter(b.i.c.a_2.b(getBaseContext(), 2131034350), PorterDuff.Mode.SRC_IN);
+        forwardButton = findViewById(R.id.forward_button);
+        forwardButton.setColorFilter(b.i.c.a_2.b(getBaseContext(), R.color.toolbar_icon_color), PorterDuff.Mode.SRC_IN);
         forwardButton.setOnClickListener(new ForwardNavigationListener(WebViewV2.this));
 
         homeButton = findViewById(R.id.home);
-        homeButton.setColorFilter(b.i.c.a_2.b(getBaseContext(), 2131034350), PorterDuff.Mode.SRC_IN);
+        homeButton.setColorFilter(b.i.c.a_2.b(getBaseContext(), R.color.toolbar_icon_color), PorterDuff.Mode.SRC_IN);
         homeButton.setOnClickListener(new HomeNavigationListener(WebViewV2.this));
 
-        menuButton = findViewById(2131230948);
-        menuButton.setColorFilter(b.i.c.a_2.b(getBaseContext(), 2131034350), PorterDuff.Mode.SRC_IN);
+        menuButton = findViewById(R.id.menu_button);
+        menuButton.setColorFilter(b.i.c.a_2.b(getBaseContext(), R.color.toolbar_icon_color), PorterDuff.Mode.SRC_IN);
         menuButton.setOnClickListener(new StatusSaverLaunchListener(WebViewV2.this));
 
-        progressBar = findViewById(2131231176);
+        progressBar = findViewById(R.id.progress_bar);
 
         // Both drawables get the same tint as the toolbar icons, so the bar matches whether it is
         // drawn indeterminate or with progress.
-        int color = b.i.c.a_2.b(WebViewV2.this, 2131034350);
+        int color = b.i.c.a_2.b(WebViewV2.this, R.color.toolbar_icon_color);
         progressBar.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);
         progressBar.getProgressDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);
 
-        webView = findViewById(2131231386);
+        webView = findViewById(R.id.web_view);
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.setWebViewClient(new PageLoadClient(WebViewV2.this));
         webView.getSettings().setJavaScriptEnabled(true);
@@ -122,7 +122,7 @@ public class WebViewV2 extends k_2 {
         // them.
         webView.loadUrl(buildSearchUrl(searchText));
 
-        AdManager.getInstance().loadBannerAd(WebViewV2.this, findViewById(2131230847), f_2.h);
+        AdManager.getInstance().loadBannerAd(WebViewV2.this, findViewById(R.id.web_banner_container), f_2.h);
     }
 
     /**

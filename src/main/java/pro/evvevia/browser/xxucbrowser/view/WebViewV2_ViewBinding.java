@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import c.b.b_2;
 import c.b.c_2;
 
+import pro.evvevia.browser.xxucbrowser.R;
+
 /**
  * Attaches the mic and nav icon click handlers to views found under source.
  */
@@ -18,7 +20,7 @@ public class WebViewV2_ViewBinding implements Unbinder {
     public WebViewV2_ViewBinding(final WebViewV2 target, View source) {
 
 
-        View view = c_2.a(source, 2131230999, "method 'onGoogleMicClicked'");
+        View view = c_2.a(source, R.id.google_mic, "method 'onGoogleMicClicked'");
         googleMicButton = view;
         view.setOnClickListener(new b_2() {
             @Override
@@ -32,12 +34,12 @@ public class WebViewV2_ViewBinding implements Unbinder {
                 } catch (ActivityNotFoundException e) {
                     // Without a speech recognizer on the device this call throws, so a short toast
                     // is shown instead of crashing.
-                    Toast.makeText(target.getBaseContext(), target.getString(2131755180), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(target.getBaseContext(), target.getString(R.string.speech_not_supported), Toast.LENGTH_SHORT).show();
                 }
             }
         });
 
-        view = c_2.a(source, 2131230871, "method 'onNavIconClicked'");
+        view = c_2.a(source, R.id.nav_icon, "method 'onNavIconClicked'");
         navIconButton = view;
         view.setOnClickListener(new b_2() {
             @Override

@@ -14,6 +14,8 @@ import android.widget.ProgressBar;
 
 import b.b.c.k_2;
 
+import pro.evvevia.browser.xxucbrowser.R;
+
 /**
  * Screen that loads the URL passed in the "link" extra.
  */
@@ -41,12 +43,12 @@ public class webview extends k_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427370);
+        setContentView(R.layout.activity_webview);
 
         Intent intent = getIntent();
         String link = intent.getStringExtra("link");
 
-        webView = findViewById(2131231386);
+        webView = findViewById(R.id.web_view);
         webView.getSettings().setLoadsImagesAutomatically(true);
         // A plain WebViewClient keeps link navigation inside this view instead of handing it to
         // another app.
@@ -67,7 +69,7 @@ public class webview extends k_2 {
         webView.setWebChromeClient(new ProgressChromeClient(webview.this));
         // Progress callbacks arrive on the main thread after onCreate returns, so this field is
         // set before the first callback reads it. Keep this lookup inside onCreate.
-        progressBar = findViewById(2131231176);
+        progressBar = findViewById(R.id.progress_bar);
     }
 
     @Override
