@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import b.n.b.g0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends FrameLayout {
-    private g0 adapter;
+    private FragmentPagerAdapter adapter;
     private final List<Fragment> pages = new ArrayList<>();
     private int current;
     /** The tabs set up with this pager, or null. */
@@ -31,16 +31,16 @@ public class ViewPager extends FrameLayout {
     public void setOffscreenPageLimit(int limit) {
     }
 
-    public void setAdapter(g0 adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         pages.clear();
-        for (int i = 0; i < adapter.c(); i++) {
+        for (int i = 0; i < adapter.getCount(); i++) {
             pages.add(adapter.page(this, i));
         }
         show();
     }
 
-    public g0 getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 

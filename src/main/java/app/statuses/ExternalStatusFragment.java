@@ -72,7 +72,7 @@ public class ExternalStatusFragment extends Fragment {
         } else {
             this.emptyView.setVisibility(0);
         }
-        MediaGridAdapter mediaGridAdapter = new MediaGridAdapter(i(), this.items, "image");
+        MediaGridAdapter mediaGridAdapter = new MediaGridAdapter(getActivity(), this.items, "image");
         this.adapter = mediaGridAdapter;
         recyclerView1.setAdapter(mediaGridAdapter);
         this.adapter.notifyDataSetChanged();
@@ -90,7 +90,7 @@ public class ExternalStatusFragment extends Fragment {
         StringBuilder p = new StringBuilder();
         p.append(Environment.getExternalStorageDirectory());
         p.append(File.separator);
-        p.append(A().getString(R.string.app_folder_name));
+        p.append(requireContext().getString(R.string.app_folder_name));
         p.append(File.separator);
         this.folder = new File(p.toString());
         this.items.clear();
@@ -100,7 +100,7 @@ public class ExternalStatusFragment extends Fragment {
             // (PERMISSION_GRANTED) is required, otherwise nothing is listed.
             if (Build.VERSION.SDK_INT < 23) {
                 displayFiles(this.folder, this.recyclerView);
-            } else if (ContextCompat.checkSelfPermission(i(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            } else if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 displayFiles(this.folder, this.recyclerView);
             }
         }
@@ -109,14 +109,14 @@ public class ExternalStatusFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_media_grid, container, false);
-        A().getString(R.string.app_folder_name);
+        requireContext().getString(R.string.app_folder_name);
         RecyclerView recyclerView1 = (RecyclerView) view.findViewById(R.id.media_list);
         this.recyclerView = recyclerView1;
         recyclerView1.setHasFixedSize(true);
-        GridLayoutManager layoutManager = new GridLayoutManager(i(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         this.recyclerView.setLayoutManager(layoutManager);
         this.emptyView = (LinearLayout) view.findViewById(R.id.empty_view);
-        ((TextView) view.findViewById(R.id.empty_text)).setTypeface(MediaUtils.getBodyTypeface(i()));
+        ((TextView) view.findViewById(R.id.empty_text)).setTypeface(MediaUtils.getBodyTypeface(getActivity()));
         return view;
     }
 }

@@ -74,7 +74,7 @@ public class FbVideosFragment extends Fragment {
             this.emptyView.setVisibility(0);
         }
         RecyclerView recyclerView2 = recyclerView1;
-        MediaGridAdapter mediaGridAdapter = new MediaGridAdapter(i(), this.items, "image");
+        MediaGridAdapter mediaGridAdapter = new MediaGridAdapter(getActivity(), this.items, "image");
         this.adapter = mediaGridAdapter;
         recyclerView2.setAdapter(mediaGridAdapter);
         this.adapter.notifyDataSetChanged();
@@ -97,7 +97,7 @@ public class FbVideosFragment extends Fragment {
             // (PERMISSION_GRANTED) is required, otherwise nothing is listed.
             if (Build.VERSION.SDK_INT < 23) {
                 displayFiles(this.folder, this.recyclerView);
-            } else if (ContextCompat.checkSelfPermission(i(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            } else if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                 displayFiles(this.folder, this.recyclerView);
             }
         }
@@ -106,14 +106,14 @@ public class FbVideosFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_media_grid, container, false);
-        A().getString(R.string.app_folder_name);
+        requireContext().getString(R.string.app_folder_name);
         RecyclerView recyclerView1 = (RecyclerView) view.findViewById(R.id.media_list);
         this.recyclerView = recyclerView1;
         recyclerView1.setHasFixedSize(true);
-        GridLayoutManager layoutManager = new GridLayoutManager(i(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         this.recyclerView.setLayoutManager(layoutManager);
         this.emptyView = (LinearLayout) view.findViewById(R.id.empty_view);
-        ((TextView) view.findViewById(R.id.empty_text)).setTypeface(MediaUtils.getBodyTypeface(i()));
+        ((TextView) view.findViewById(R.id.empty_text)).setTypeface(MediaUtils.getBodyTypeface(getActivity()));
         return view;
     }
 }

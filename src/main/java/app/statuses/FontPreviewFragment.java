@@ -20,12 +20,12 @@ public class FontPreviewFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_font_preview, container, false);
-        ((TextView) view.findViewById(R.id.font_title_1)).setTypeface(MediaUtils.getTitleTypeface(i()));
-        ((TextView) view.findViewById(R.id.font_body_1)).setTypeface(MediaUtils.getBodyTypeface(i()));
-        ((TextView) view.findViewById(R.id.font_title_2)).setTypeface(MediaUtils.getTitleTypeface(i()));
-        ((TextView) view.findViewById(R.id.font_body_2)).setTypeface(MediaUtils.getBodyTypeface(i()));
-        ((TextView) view.findViewById(R.id.font_title_3)).setTypeface(MediaUtils.getTitleTypeface(i()));
-        ((TextView) view.findViewById(R.id.font_body_3)).setTypeface(MediaUtils.getBodyTypeface(i()));
+        ((TextView) view.findViewById(R.id.font_title_1)).setTypeface(MediaUtils.getTitleTypeface(getActivity()));
+        ((TextView) view.findViewById(R.id.font_body_1)).setTypeface(MediaUtils.getBodyTypeface(getActivity()));
+        ((TextView) view.findViewById(R.id.font_title_2)).setTypeface(MediaUtils.getTitleTypeface(getActivity()));
+        ((TextView) view.findViewById(R.id.font_body_2)).setTypeface(MediaUtils.getBodyTypeface(getActivity()));
+        ((TextView) view.findViewById(R.id.font_title_3)).setTypeface(MediaUtils.getTitleTypeface(getActivity()));
+        ((TextView) view.findViewById(R.id.font_body_3)).setTypeface(MediaUtils.getBodyTypeface(getActivity()));
         return view;
     }
 }

@@ -75,7 +75,7 @@ public class WhatsAppStatusFragment extends Fragment {
         } else {
             this.emptyView.setVisibility(0);
         }
-        MediaListAdapter mediaListAdapter = new MediaListAdapter(i(), this.items, "image");
+        MediaListAdapter mediaListAdapter = new MediaListAdapter(getActivity(), this.items, "image");
         this.adapter = mediaListAdapter;
         recyclerView2.setAdapter(mediaListAdapter);
         this.adapter.notifyDataSetChanged();
@@ -96,7 +96,7 @@ public class WhatsAppStatusFragment extends Fragment {
             // WRITE_EXTERNAL_STORAGE must be granted (0) or nothing is listed.
             if (Build.VERSION.SDK_INT < 29) {
                 Log.d("TAG", "loadMedia: if ");
-            } else if (ContextCompat.checkSelfPermission(i(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            } else if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 return;
             } else {
                 Log.d("TAG", "loadMedia: else");
@@ -124,10 +124,10 @@ public class WhatsAppStatusFragment extends Fragment {
         RecyclerView recyclerView2 = (RecyclerView) view.findViewById(R.id.status_list);
         this.recyclerView = recyclerView2;
         recyclerView2.setHasFixedSize(true);
-        GridLayoutManager layoutManager = new GridLayoutManager(i(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         this.recyclerView.setLayoutManager(layoutManager);
         this.emptyView = (LinearLayout) view.findViewById(R.id.empty_view);
-        ((TextView) view.findViewById(R.id.empty_text)).setTypeface(MediaUtils.getBodyTypeface(i()));
+        ((TextView) view.findViewById(R.id.empty_text)).setTypeface(MediaUtils.getBodyTypeface(getActivity()));
         return view;
     }
 }

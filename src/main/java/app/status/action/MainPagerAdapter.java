@@ -1,9 +1,8 @@
 package app.status.action;
 
 import androidx.fragment.app.Fragment;
-
-import b.n.b.b0;
-import b.n.b.g0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.statuses.ExternalStatusFragment;
 import app.statuses.FbVideosFragment;
@@ -13,21 +12,21 @@ import app.statuses.TikTokSaverFragment;
 /**
  * Index 3 and any higher index all fall through to FbVideosFragment.
  */
-public class MainPagerAdapter extends g0 {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
-    public MainPagerAdapter(b0 fragmentManager) {
+    public MainPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 
     @Override
-    public int c() {
-        // Raising this number needs a matching new branch in k, or the extra pages repeat
+    public int getCount() {
+        // Raising this number needs a matching new branch in getItem, or the extra pages repeat
         // FbVideosFragment.
         return 4;
     }
 
     @Override
-    public Fragment k(int i) {
+    public Fragment getItem(int i) {
         if (i == 0) {
             return new ExternalStatusFragment();
         }

@@ -1,9 +1,8 @@
 package app.status.action;
 
 import androidx.fragment.app.Fragment;
-
-import b.n.b.b0;
-import b.n.b.g0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.statuses.FontPreviewFragment;
 import app.statuses.WhatsAppStatusFragment;
@@ -12,14 +11,14 @@ import app.statuses.WhatsAppStatusFragment;
  * Index 0 maps to WhatsAppStatusFragment, and every other index maps to FontPreviewFragment. This
  * matches the count of 2.
  */
-public class TabPagerAdapter extends g0 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
-    public TabPagerAdapter(b0 fragmentManager) {
+    public TabPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 
     @Override
-    public Fragment k(int i) {
+    public Fragment getItem(int i) {
         if (i == 0) {
             return new WhatsAppStatusFragment();
         }
@@ -27,7 +26,7 @@ public class TabPagerAdapter extends g0 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return 2;
     }
 }

@@ -1,9 +1,9 @@
 package base.app.ui;
 
-import b.b.c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The status saver's base screen: an AppCompat activity.
  */
-public class BaseActivity extends k_2 {
+public class BaseActivity extends AppCompatActivity {
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.tabs.TabLayout;
@@ -20,7 +20,7 @@ import app.status.action.MainPagerAdapter;
 import d.e.b.b.a.f_2;
 import ads.manager.AdManager;
 
-public class MyAlbumActivity extends k_2 {
+public class MyAlbumActivity extends AppCompatActivity {
     public int[] unselectedIcons = new int[]{R.drawable.ic_photo, R.drawable.ic_video, R.drawable.ic_whatsapp, R.drawable.ic_dwn};
     public int[] selectedIcons = new int[]{R.drawable.ic_photo_active, R.drawable.ic_video_active, R.drawable.ic_whatsapp_active, R.drawable.ic_dwn_active};
     public ViewPager viewPager;
@@ -46,7 +46,7 @@ public class MyAlbumActivity extends k_2 {
 
         viewPager = findViewById(R.id.view_pager);
         viewPager.setOffscreenPageLimit(4);
-        MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(w());
+        MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(mainPagerAdapter);
         tabLayout = findViewById(R.id.tabLayout);
         tabLayout.setupWithViewPager(viewPager);

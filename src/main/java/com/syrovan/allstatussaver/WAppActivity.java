@@ -23,7 +23,7 @@ import androidx.appcompat.app.AlertController;
 import androidx.viewpager.widget.ViewPager;
 
 import b.b.c.h_2;
-import b.b.c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.tabs.TabLayout;
@@ -45,7 +45,7 @@ import java.io.File;
  * Screen holding the two-tab status pager. It finishes itself when storage permission is denied,
  * or when either permission dialog is declined.
  */
-public class WAppActivity extends k_2 implements PermissionCallbacks, PermissionGrantCallbacks,
+public class WAppActivity extends AppCompatActivity implements PermissionCallbacks, PermissionGrantCallbacks,
         View.OnClickListener {
 
     public TabLayout tabLayout;
@@ -173,7 +173,7 @@ public class WAppActivity extends k_2 implements PermissionCallbacks, Permission
         // A limit of 2 keeps the neighbouring pages alive, so switching tabs does not recreate
         // their fragments.
         viewPager.setOffscreenPageLimit(2);
-        TabPagerAdapter viewPagerAdapter = new TabPagerAdapter(w());
+        TabPagerAdapter viewPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(viewPagerAdapter);
 
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
@@ -239,7 +239,7 @@ public class WAppActivity extends k_2 implements PermissionCallbacks, Permission
                 // FragmentPagerAdapter gives its pages. This assumes page 0 is a
                 // WhatsAppStatusFragment that has already been created.
                 if (tab.d == 0) {
-                    ((WhatsAppStatusFragment) w().I("android" +
+                    ((WhatsAppStatusFragment) getSupportFragmentManager().findFragmentByTag("android" +
                             ":switcher:" + viewPager.getId() + ":" + tab.d))
                             .loadMedia();
                 }

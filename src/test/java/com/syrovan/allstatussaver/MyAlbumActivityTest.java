@@ -48,7 +48,7 @@ public class MyAlbumActivityTest {
     }
 
     static View page(MyAlbumActivity activity, int position) {
-        return activity.w().I("android:switcher:" + activity.viewPager.getId() + ":" + position).getView();
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + activity.viewPager.getId() + ":" + position).getView();
     }
 
     static RecyclerView list(MyAlbumActivity activity, int position) {
@@ -81,7 +81,7 @@ public class MyAlbumActivityTest {
         }
         MyAlbumActivity activity = start();
         for (int i = 0; i < 4; i++) {
-            Object page = activity.w().I("android:switcher:" + activity.viewPager.getId() + ":" + i);
+            Object page = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + activity.viewPager.getId() + ":" + i);
             List<DataModel> items = (List<DataModel>) page.getClass().getField("items").get(page);
             assertEquals(List.of("new.jpg", "mid.jpg", "old.jpg"), WAppActivityTest.names(items));
             items.clear();

@@ -62,7 +62,7 @@ public class WAppActivityTest {
     }
 
     static WhatsAppStatusFragment statusPage(WAppActivity activity) {
-        return (WhatsAppStatusFragment) activity.w().I("android:switcher:" + activity.viewPager.getId() + ":0");
+        return (WhatsAppStatusFragment) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + activity.viewPager.getId() + ":0");
     }
 
     static List<String> names(List<DataModel> items) {

@@ -30,7 +30,7 @@ public class TabLayout extends LinearLayout {
         pager.tabs = this;
         removeAllViews();
         tabs.clear();
-        for (int i = 0; i < pager.getAdapter().c(); i++) {
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             g_2 tab = new g_2(getContext(), i);
             tab.view.setOnClickListener(v -> select(tab));
             tabs.add(tab);

@@ -36,7 +36,7 @@ import app.network.sections.SectionApi;
 import app.home.layout.SectionLoader;
 import app.home.layout.SpaceItemDecoration;
 
-import b.b.c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -65,7 +65,7 @@ import pro.evvevia.browser.xxucbrowser.R;
 import pro.evvevia.browser.xxucbrowser.model.Section;
 import pro.evvevia.browser.xxucbrowser.util.UcGoTextView;
 
-public class HomeActivity extends k_2 {
+public class HomeActivity extends AppCompatActivity {
 
     public RecyclerView sectionList;
     public RecyclerView horizontalList;
@@ -235,8 +235,8 @@ public class HomeActivity extends k_2 {
         ButterKnife.a(this);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        G(toolbar);
-        B().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // The same string is passed for both the open and close descriptions.
@@ -273,7 +273,7 @@ public class HomeActivity extends k_2 {
         }
         drawerToggle.a.a(toggleIcon, descriptionRes);
 
-        B().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(new NavigationItemListener(

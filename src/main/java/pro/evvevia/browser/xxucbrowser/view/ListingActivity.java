@@ -15,7 +15,7 @@ import app.ui.listeners.ListingBackListener;
 import app.home.layout.GridSpaceDecoration;
 import app.home.layout.SectionLoader;
 
-import b.b.c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -28,7 +28,7 @@ import pro.evvevia.browser.xxucbrowser.model.Element;
  * Shows the apps of one Element as a grid titled with its name. It needs the "element" Parcelable
  * extra, and a missing one fails at once.
  */
-public class ListingActivity extends k_2 {
+public class ListingActivity extends AppCompatActivity {
 
     public RecyclerView.l_2 layoutManager;
     public RecyclerView appsList;
@@ -43,13 +43,13 @@ public class ListingActivity extends k_2 {
         String folderName = element.name;
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.listingToolbar);
-        G(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(0xFFFFFFFF);
 
-        if (B() != null) {
-            B().m(true);
-            B().n(true);
-            B().r(folderName);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(folderName);
         }
         //listing back button functionality
         toolbar.setNavigationOnClickListener(new ListingBackListener(this));

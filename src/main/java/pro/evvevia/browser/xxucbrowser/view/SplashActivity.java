@@ -10,7 +10,7 @@ import ads.manager.AdPrefs;
 import app.ui.listeners.SplashConfigListener;
 import app.home.layout.SectionLoader;
 
-import b.b.c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import d.e.b.b.e.l.p;
 import d.e.b.b.h.a.dr2;
@@ -21,7 +21,7 @@ import d.e.d.w.m.d_2;
 
 import pro.evvevia.browser.xxucbrowser.R;
 
-public class SplashActivity extends k_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public static final String logTag = SplashActivity.class.getSimpleName();
     public AdPrefs preferenceHelper;

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import b.b.c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
@@ -36,7 +36,7 @@ import app.ui.listeners.StatusSaverLaunchListener;
  * Browser screen that opens a Google search for the "searchText" extra, or the Google home page
  * when there is none.
  */
-public class WebViewV2 extends k_2 {
+public class WebViewV2 extends AppCompatActivity {
 
     public WebView webView;
 
@@ -54,12 +54,12 @@ public class WebViewV2 extends k_2 {
 
     @Override
     public void onBackPressed() {
-        // Back steps through the page history first and falls through to p_2.a() only when no
+        // Back steps through the page history first and falls through to the default back only when no
         // earlier page is left.
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            p_2.a();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 

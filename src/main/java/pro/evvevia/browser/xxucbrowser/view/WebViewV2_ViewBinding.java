@@ -45,7 +45,7 @@ public class WebViewV2_ViewBinding implements Unbinder {
             @Override
             public void a(View view) {
                 // Same action that back takes when there is no page history.
-                target.p_2.a();
+                target.getOnBackPressedDispatcher().onBackPressed();
             }
         });
 

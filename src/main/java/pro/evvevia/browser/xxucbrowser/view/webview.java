@@ -12,14 +12,14 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import b.b.c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import pro.evvevia.browser.xxucbrowser.R;
 
 /**
  * Screen that loads the URL passed in the "link" extra.
  */
-public class webview extends k_2 {
+public class webview extends AppCompatActivity {
 
     public WebView webView;
 
@@ -30,7 +30,7 @@ public class webview extends k_2 {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            p_2.a();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 

@@ -1,29 +1,27 @@
-// Stand-in for androidx's FragmentPagerAdapter: c() is the page count and k(int) makes a page.
-// Each page is added to the fragment manager in the pager, tagged
+// Stand-in for androidx's FragmentPagerAdapter: getCount() is the page count and getItem(int)
+// makes a page. Each page is added to the fragment manager in the pager, tagged
 // "android:switcher:<pager id>:<position>"; a page already there under its tag is kept.
-package b.n.b;
+package androidx.fragment.app;
 
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
+public abstract class FragmentPagerAdapter {
+    public final FragmentManager fragments;
 
-public abstract class g0 {
-    public final b0 fragments;
-
-    public g0(b0 fragments) {
+    public FragmentPagerAdapter(FragmentManager fragments) {
         this.fragments = fragments;
     }
 
-    public abstract int c();
+    public abstract int getCount();
 
-    public abstract Fragment k(int position);
+    public abstract Fragment getItem(int position);
 
     /** instantiateItem: the page at position, added to the pager if it is not there yet. */
     public Fragment page(ViewGroup pager, int position) {
         String tag = "android:switcher:" + pager.getId() + ":" + position;
-        Fragment page = fragments.I(tag);
+        Fragment page = fragments.findFragmentByTag(tag);
         if (page == null) {
-            page = k(position);
+            page = getItem(position);
             fragments.manager.beginTransaction().add(pager.getId(), page, tag).commitNow();
         }
         return page;
