@@ -2,16 +2,17 @@
 package b.z;
 
 import android.os.Parcelable;
+import android.util.ArrayMap;
 
 import java.lang.reflect.Method;
 
 public abstract class a_2 {
-    public final b.f.a_2<String, Method> a;
-    public final b.f.a_2<String, Method> b;
-    public final b.f.a_2<String, Class> c;
+    public final ArrayMap<String, Method> a;
+    public final ArrayMap<String, Method> b;
+    public final ArrayMap<String, Class> c;
 
-    public a_2(b.f.a_2<String, Method> readMethods, b.f.a_2<String, Method> writeMethods,
-               b.f.a_2<String, Class> parcelizerClasses) {
+    public a_2(ArrayMap<String, Method> readMethods, ArrayMap<String, Method> writeMethods,
+               ArrayMap<String, Class> parcelizerClasses) {
         this.a = readMethods;
         this.b = writeMethods;
         this.c = parcelizerClasses;

@@ -1,11 +1,20 @@
-// Stand-in for androidx.core's ContextCompat under its own name; the short name b.i.c.a_2 does the work.
+// Stand-in for androidx.core's ContextCompat, on the Context methods.
 package androidx.core.content;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 
-public class ContextCompat extends b.i.c.a_2 {
+public class ContextCompat {
 
     public static int checkSelfPermission(Context context, String permission) {
-        return a(context, permission);
+        return context.checkSelfPermission(permission);
+    }
+
+    public static int getColor(Context context, int colorRes) {
+        return context.getColor(colorRes);
+    }
+
+    public static Drawable getDrawable(Context context, int drawableRes) {
+        return context.getDrawable(drawableRes);
     }
 }

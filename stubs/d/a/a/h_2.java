@@ -4,6 +4,7 @@ package d.a.a;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.util.LongSparseArray;
 
 import com.airbnb.lottie.model.layer.Layer;
 
@@ -58,7 +59,7 @@ public class h_2 {
         composition.l = (float) json.getDouble("op");
         composition.m = (float) json.getDouble("fr");
         composition.i = new ArrayList<>();
-        composition.h = new b.f.e_2<>();
+        composition.h = new LongSparseArray<>();
         JSONArray layers = json.optJSONArray("layers");
         for (int index = 0; layers != null && index < layers.length(); index++) {
             JSONObject item = layers.getJSONObject(index);

@@ -12,6 +12,8 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+
 import com.syrovan.allstatussaver.R;
 
 import app.common.MediaUtils;
@@ -54,7 +56,7 @@ public class CountBadgeDrawable extends Drawable {
         this.textSize = res.getDimensionPixelSize(R.dimen.text_medium);
         this.padding = res.getDimensionPixelSize(R.dimen.padding_small);
         // mutate() keeps this drawable's filter and alpha off other users of the same icon.
-        this.icon = b.i.c.a_2.c(context,R.drawable.ic_stat_notification).mutate();
+        this.icon = ContextCompat.getDrawable(context, R.drawable.ic_stat_notification).mutate();
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint.setColor(Color.WHITE);
         this.paint.setTextAlign(Paint.Align.CENTER);

@@ -3,6 +3,7 @@ package b.z;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
+import android.util.ArrayMap;
 import android.util.SparseIntArray;
 
 import java.lang.reflect.Method;
@@ -24,14 +25,14 @@ public class b_2 extends a_2 {
 
 
     public b_2(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new b.f.a_2<String, Method>(),
-                new b.f.a_2<String, Method>(), new b.f.a_2<String, Class>());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(),
+                new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
     public b_2(Parcel parcel, int startPos, int endPos, String prefix,
-               b.f.a_2<String, Method> readMethods,
-               b.f.a_2<String, Method> writeMethods,
-               b.f.a_2<String, Class> registrantClasses) {
+               ArrayMap<String, Method> readMethods,
+               ArrayMap<String, Method> writeMethods,
+               ArrayMap<String, Class> registrantClasses) {
         super(readMethods, writeMethods, registrantClasses);
         this.e = parcel;
         this.f = startPos;

@@ -22,8 +22,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import b.b.c.h_2;
-import b.i.c.a_2;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.syrovan.allstatussaver.service.InstaClipService;
@@ -42,24 +44,24 @@ public class InsActivity extends Activity {
     public EditText urlInput ;
 
     public void requestStoragePermission() {
-        if (a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        if (b.i.b.a_2.e(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             h_2.a_2 builder = new h_2.a_2(this);
             builder.a.m = true;
             builder.a.d = builder.a.a.getText(R.string.sdcard_dialog_summary);
             builder.a.f = builder.a.a.getText(R.string.alert_dismiss_message);
             builder.b(R.string.alert_yes_message, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    b.i.b.a_2.d(InsActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, storageRequestCode);
+                    ActivityCompat.requestPermissions(InsActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, storageRequestCode);
                 }
             });
             builder.a();
             builder.c();
             return;
         }
-        b.i.b.a_2.d(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, this.storageRequestCode);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, this.storageRequestCode);
     }
 
     @SuppressLint({"WrongConstant"})
@@ -96,7 +98,7 @@ public class InsActivity extends Activity {
         this.urlInput = (EditText) findViewById(R.id.url_txt);
         ((ImageView) findViewById(R.id.save_insta_btn)).setOnClickListener(new View.OnClickListener() {
             public void onClick( View view) {
-                if (a_2.a(InsActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(InsActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     requestStoragePermission();
                 } else  if (urlInput.getText().toString().trim().length() == 0) {
                     Toast.makeText(InsActivity.this, "Please paste url and download!!!!", 0).show();
@@ -142,7 +144,7 @@ public class InsActivity extends Activity {
         ((ImageView) findViewById(R.id.save_whatsapp_btn)).setOnClickListener(new View.OnClickListener() {
             public void onClick( View view) {
                 if (Build.VERSION.SDK_INT < 29) {
-                    if (a_2.a(InsActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(InsActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         requestStoragePermission();
                         return;
                     } else if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(InsActivity.this)) {
@@ -154,7 +156,7 @@ public class InsActivity extends Activity {
                         return;
                     }
                     startService(new Intent(InsActivity.this, InstaClipService.class));
-                } else if (a_2.a(InsActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                } else if (ContextCompat.checkSelfPermission(InsActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     requestStoragePermission();
                     return;
                 }
@@ -188,8 +190,8 @@ public class InsActivity extends Activity {
         super.onRequestPermissionsResult(i, strArr, iArr);
         // A denial is asked again only through the rationale dialog, which the user can decline;
         // a denial for good (no rationale due) is not asked again.
-        if (i == this.storageRequestCode && a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
-                && b.i.b.a_2.e(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (i == this.storageRequestCode && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             requestStoragePermission();
         }
     }

@@ -1,6 +1,8 @@
 package d.a.a;
 
 import android.graphics.Rect;
+import android.util.LongSparseArray;
+import android.util.SparseArray;
 
 import com.airbnb.lottie.model.layer.Layer;
 
@@ -15,8 +17,8 @@ public class g_2 {
     public Map<String, n> d_4;
     public Map<String, d.a.a.b0.b_2> e;
     public List<d.a.a.b0.g_2> f;
-    public b.f.i_2<d.a.a.b0.c_2> g;
-    public b.f.e_2<Layer> h;
+    public SparseArray<d.a.a.b0.c_2> g;
+    public LongSparseArray<Layer> h;
     public List<Layer> i;
     public Rect j;
     public float k;
@@ -45,7 +47,7 @@ public class g_2 {
     }
 
     public Layer e(long id) {
-        return this.h.f(id, null);
+        return this.h.get(id, null);
     }
 
     /**

@@ -17,7 +17,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,8 +37,6 @@ import app.ui.listeners.VoiceSearchListener;
 import app.network.sections.SectionApi;
 import app.home.layout.SectionLoader;
 import app.home.layout.SpaceItemDecoration;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -285,7 +285,7 @@ public class HomeActivity extends AppCompatActivity {
         // Search Bar
 
         searchText = (TextView) findViewById(R.id.titleText);
-        Drawable img = b.i.c.a_2.c(this, R.drawable.ic_search_black_24dp);
+        Drawable img = ContextCompat.getDrawable(this, R.drawable.ic_search_black_24dp);
         // The search icon is 20dp square. setCompoundDrawables needs explicit bounds, unlike the
         // WithIntrinsicBounds variant.
         img.setBounds(0, 0, SectionLoader.toPixels(this, 20), SectionLoader.toPixels(this, 20));

@@ -10,8 +10,6 @@ import ads.manager.AdPrefs;
 import app.ui.listeners.SplashConfigListener;
 import app.home.layout.SectionLoader;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import d.e.b.b.e.l.p;
 import d.e.b.b.h.a.dr2;
 import d.e.d.g_2;
@@ -20,6 +18,8 @@ import d.e.d.w.l_2;
 import d.e.d.w.m.d_2;
 
 import pro.evvevia.browser.xxucbrowser.R;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 public class SplashActivity extends AppCompatActivity {
 

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
@@ -83,26 +84,26 @@ public class WebViewV2 extends AppCompatActivity {
         urlField.setOnEditorActionListener(new SearchSubmitListener(WebViewV2.this));
 
         backButton = findViewById(R.id.back_button);
-        backButton.setColorFilter(b.i.c.a_2.b(getBaseContext(), R.color.toolbar_icon_color), PorterDuff.Mode.SRC_IN);
+        backButton.setColorFilter(ContextCompat.getColor(getBaseContext(), R.color.toolbar_icon_color), PorterDuff.Mode.SRC_IN);
         backButton.setOnClickListener(new BackNavigationListener(WebViewV2.this));
 
         forwardButton = findViewById(R.id.forward_button);
-        forwardButton.setColorFilter(b.i.c.a_2.b(getBaseContext(), R.color.toolbar_icon_color), PorterDuff.Mode.SRC_IN);
+        forwardButton.setColorFilter(ContextCompat.getColor(getBaseContext(), R.color.toolbar_icon_color), PorterDuff.Mode.SRC_IN);
         forwardButton.setOnClickListener(new ForwardNavigationListener(WebViewV2.this));
 
         homeButton = findViewById(R.id.home);
-        homeButton.setColorFilter(b.i.c.a_2.b(getBaseContext(), R.color.toolbar_icon_color), PorterDuff.Mode.SRC_IN);
+        homeButton.setColorFilter(ContextCompat.getColor(getBaseContext(), R.color.toolbar_icon_color), PorterDuff.Mode.SRC_IN);
         homeButton.setOnClickListener(new HomeNavigationListener(WebViewV2.this));
 
         menuButton = findViewById(R.id.menu_button);
-        menuButton.setColorFilter(b.i.c.a_2.b(getBaseContext(), R.color.toolbar_icon_color), PorterDuff.Mode.SRC_IN);
+        menuButton.setColorFilter(ContextCompat.getColor(getBaseContext(), R.color.toolbar_icon_color), PorterDuff.Mode.SRC_IN);
         menuButton.setOnClickListener(new StatusSaverLaunchListener(WebViewV2.this));
 
         progressBar = findViewById(R.id.progress_bar);
 
         // Both drawables get the same tint as the toolbar icons, so the bar matches whether it is
         // drawn indeterminate or with progress.
-        int color = b.i.c.a_2.b(WebViewV2.this, R.color.toolbar_icon_color);
+        int color = ContextCompat.getColor(WebViewV2.this, R.color.toolbar_icon_color);
         progressBar.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);
         progressBar.getProgressDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);
 

@@ -12,9 +12,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import pro.evvevia.browser.xxucbrowser.R;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen that loads the URL passed in the "link" extra.
