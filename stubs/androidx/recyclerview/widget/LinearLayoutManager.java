@@ -2,13 +2,15 @@
 // vertically or horizontally.
 package androidx.recyclerview.widget;
 
-public class LinearLayoutManager extends RecyclerView.l_2 {
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
-    /** The initial prefetch item count: nothing is prefetched here. */
-    public int E;
 
     public LinearLayoutManager(int orientation, boolean reverseLayout) {
         vertical = orientation == VERTICAL;
+    }
+
+    /** The initial prefetch item count: nothing is prefetched here. */
+    public void setInitialPrefetchItemCount(int itemCount) {
     }
 }

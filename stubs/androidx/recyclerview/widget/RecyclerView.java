@@ -15,18 +15,18 @@ import java.util.List;
 
 public class RecyclerView extends ViewGroup {
     private Adapter adapter;
-    private l_2 layout;
+    private LayoutManager layout;
     private final List<ViewHolder> holders = new ArrayList<>();
-    private final List<k_2> decorations = new ArrayList<>();
+    private final List<ItemDecoration> decorations = new ArrayList<>();
     private final List<Rect> frames = new ArrayList<>();
-    private final w state = new w();
+    private final State state = new State();
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** The holder of an item view of a RecyclerView, or null. */
-    public static z K(View view) {
+    public static ViewHolder getChildViewHolderInt(View view) {
         ViewParent parent = view.getParent();
         if (parent instanceof RecyclerView) {
             for (ViewHolder holder : ((RecyclerView) parent).holders) {
@@ -47,12 +47,12 @@ public class RecyclerView extends ViewGroup {
         fill();
     }
 
-    public void setLayoutManager(l_2 layout) {
+    public void setLayoutManager(LayoutManager layout) {
         this.layout = layout;
         requestLayout();
     }
 
-    public l_2 getLayoutManager() {
+    public LayoutManager getLayoutManager() {
         return layout;
     }
 
@@ -60,8 +60,7 @@ public class RecyclerView extends ViewGroup {
         return decorations.size();
     }
 
-    /** addItemDecoration */
-    public void g(k_2 decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         requestLayout();
     }
@@ -83,9 +82,9 @@ public class RecyclerView extends ViewGroup {
         int count = adapter == null ? 0 : adapter.getItemCount();
         for (int i = 0; i < count; i++) {
             int type = adapter.getItemViewType(i);
-            ViewHolder holder = i < old.size() && old.get(i).p == type
+            ViewHolder holder = i < old.size() && old.get(i).itemViewType == type
                     ? old.get(i) : adapter.onCreateViewHolder(this, type);
-            holder.p = type;
+            holder.itemViewType = type;
             holder.position = i;
             holders.add(holder);
             addView(holder.itemView);
@@ -109,9 +108,9 @@ public class RecyclerView extends ViewGroup {
             View child = holders.get(i).itemView;
             Rect in = new Rect();
             Rect one = new Rect();
-            for (k_2 decoration : decorations) {
+            for (ItemDecoration decoration : decorations) {
                 one.setEmpty();
-                decoration.d(one, child, this, state);
+                decoration.getItemOffsets(one, child, this, state);
                 in.set(in.left + one.left, in.top + one.top, in.right + one.right, in.bottom + one.bottom);
             }
             int inCross = vertical ? in.left + in.right : in.top + in.bottom;
@@ -171,46 +170,40 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** The view holder; RecyclerView.ViewHolder is the same class under its other name. */
-    public abstract static class z {
+    public abstract static class ViewHolder {
         public final View itemView;
-        /** The item view type. */
-        public int p;
+        int itemViewType;
         int position = -1;
 
-        public z(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
-        /** The adapter position. */
-        public final int e() {
+        public final int getItemViewType() {
+            return itemViewType;
+        }
+
+        public final int getAdapterPosition() {
             return position;
         }
 
-        /** The layout position: the same here. */
-        public final int g() {
+        /** The layout position: the same as the adapter position here. */
+        public final int getLayoutPosition() {
             return position;
         }
     }
 
-    public abstract static class ViewHolder extends z {
-        public ViewHolder(View itemView) {
-            super(itemView);
-        }
-    }
-
-    /** Item decoration: d is getItemOffsets. */
-    public abstract static class k_2 {
-        public void d(Rect outRect, View view, RecyclerView parent, w state) {
+    public abstract static class ItemDecoration {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
         }
     }
 
     /** The layout state handed to decorations. */
-    public static class w {
+    public static class State {
     }
 
     /** Layout manager: the list's direction and its span count. */
-    public abstract static class l_2 {
+    public abstract static class LayoutManager {
         boolean vertical = true;
         int spans = 1;
     }

@@ -100,7 +100,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder.p == CONFIG_DATA_CONTAINER) {
+        if (holder.getItemViewType() == CONFIG_DATA_CONTAINER) {
             RecyclerHolder recyclerHolder = (RecyclerHolder) holder;
             Section section = sections.get(position);
 
@@ -109,7 +109,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (recyclerHolder.recyclerView.getLayoutManager() == null) {
                 recyclerHolder.recyclerView.setLayoutManager(
                         new LinearLayoutManager(0, false));
-                recyclerHolder.recyclerView.g(
+                recyclerHolder.recyclerView.addItemDecoration(
                         new SpaceItemDecoration(SectionLoader.toPixels(activity, 10))
                 );
             }
@@ -126,7 +126,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Store the adapter for future use
                 nestedAdapters.put(position, adapter);
             }
-        } else if (holder.p == CONFIG_DATA_TITLED_CONTAINER) {
+        } else if (holder.getItemViewType() == CONFIG_DATA_TITLED_CONTAINER) {
             TitledRecyclerHolder titledHolder = (TitledRecyclerHolder) holder;
             Section section = sections.get(position);
 
@@ -135,7 +135,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // Create and configure the RecyclerView for elements
             GridLayoutManager lm = new GridLayoutManager(activity, 4);
-            lm.E = section.elements.size();
+            lm.setInitialPrefetchItemCount(section.elements.size());
             titledHolder.recyclerView.setLayoutManager(lm);
 
             // Create the adapter
@@ -146,7 +146,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // Add decoration only once per list view, so a reused holder does not stack another
             if (titledHolder.recyclerView.getItemDecorationCount() == 0) {
-                titledHolder.recyclerView.g(
+                titledHolder.recyclerView.addItemDecoration(
                         new SpaceItemDecoration(SectionLoader.toPixels(activity, 10))
                 );
             }
@@ -160,7 +160,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             titledHolder.moreView.setOnClickListener(
                     new SectionClickListener(this, section)
             );
-        } else if (holder.p == NATIVE_AD) {
+        } else if (holder.getItemViewType() == NATIVE_AD) {
             AdHolder adHolder = (AdHolder) holder;
             // Both the feature flag and the network must be on. Otherwise the container is emptied
             // below so a recycled holder does not keep an older ad.

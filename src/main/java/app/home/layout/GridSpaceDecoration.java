@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class GridSpaceDecoration extends RecyclerView.k_2 {
+public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
 
     public int spacing;
     public int spanCount; // column count
@@ -16,8 +16,8 @@ public class GridSpaceDecoration extends RecyclerView.k_2 {
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.w state) {
-        int position = RecyclerView.K(view) != null ? RecyclerView.K(view).e() : -1; // item position
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = RecyclerView.getChildViewHolderInt(view) != null ? RecyclerView.getChildViewHolderInt(view).getAdapterPosition() : -1; // item position
         int column = position % spanCount; // item column
 
         // Splits spacing so inner gaps match the outer edges. With spacing 30, column 0 gets

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Gives every item left, right and bottom spacing and leaves the top inset untouched.
  */
-public class SpaceItemDecoration extends RecyclerView.k_2 {
+public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public int spacing;
 
     public SpaceItemDecoration(int spacing) {
@@ -16,12 +16,12 @@ public class SpaceItemDecoration extends RecyclerView.k_2 {
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.w state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.left = spacing;
         outRect.right = spacing;
         outRect.bottom = spacing;
-        RecyclerView.z holder = RecyclerView.K(view);
-        int position = holder != null ? holder.g() : -1;
+        RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
+        int position = holder != null ? holder.getLayoutPosition() : -1;
         // The first item gets the same left spacing as every other item.
         if (position == 0) {
             outRect.left = spacing;

@@ -18,7 +18,7 @@ public class PreviewClickListener implements View.OnClickListener {
         // clicked item. A receiver must use these same key strings.
         Intent intent = new Intent(adapter.activity, PreviewActivity.class);
         intent.putParcelableArrayListExtra("images", adapter.mediaList);
-        intent.putExtra("position", holder.e());
+        intent.putExtra("position", holder.getAdapterPosition());
         intent.putExtra("type", adapter.type);
         intent.putExtra("statusdownload", "download");
         adapter.activity.startActivity(intent);

@@ -110,7 +110,7 @@ public class HomeActivity extends AppCompatActivity {
         activity.horizontalList.setAdapter(new ElementListAdapter(activity, topSection.elements));
 
         int itemHorizontalSpace = SectionLoader.toPixels(activity, 10);
-        activity.horizontalList.g(new SpaceItemDecoration(itemHorizontalSpace));
+        activity.horizontalList.addItemDecoration(new SpaceItemDecoration(itemHorizontalSpace));
 
         activity.horizontalList.setVisibility(View.VISIBLE);
         sections.remove(0);
@@ -295,7 +295,7 @@ public class HomeActivity extends AppCompatActivity {
 
         sectionList = (RecyclerView) findViewById(R.id.sectionList);
 
-        RecyclerView.l_2 mainListLayout = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager mainListLayout = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
         sectionList.setLayoutManager(mainListLayout);
 
 

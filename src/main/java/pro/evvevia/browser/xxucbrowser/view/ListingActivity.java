@@ -29,7 +29,7 @@ import pro.evvevia.browser.xxucbrowser.model.Element;
  */
 public class ListingActivity extends AppCompatActivity {
 
-    public RecyclerView.l_2 layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public RecyclerView appsList;
 
     @Override
@@ -70,7 +70,7 @@ public class ListingActivity extends AppCompatActivity {
 
         boolean itemSpaceInclude = true;
 
-        appsList.g(new GridSpaceDecoration(itemVSpace, spaceItem, itemSpaceInclude));
+        appsList.addItemDecoration(new GridSpaceDecoration(itemVSpace, spaceItem, itemSpaceInclude));
         ElementAdapter adapter = new ElementAdapter(this, pics);
         appsList.setAdapter(adapter);
 

@@ -192,7 +192,7 @@ public class HomeSectionsTest {
         HomeActivity home = startHome(server.url("/"));
         StringBuilder types = new StringBuilder();
         for (int i = 0; i < home.sectionList.getChildCount(); i++) {
-            types.append(RecyclerView.K(home.sectionList.getChildAt(i)).p);
+            types.append(RecyclerView.getChildViewHolderInt(home.sectionList.getChildAt(i)).getItemViewType());
         }
         // 3: a native ad row, 2: a titled grid, 1: a strip
         assertEquals("3231", types.toString());
