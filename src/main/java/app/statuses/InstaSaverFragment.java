@@ -1,5 +1,7 @@
 package app.statuses;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -17,13 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.MediaUtils;
 import app.status.action.MediaGridAdapter;
 
+import com.syrovan.allstatussaver.R;
 import com.syrovan.allstatussaver.model.DataModel;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-
-import com.syrovan.allstatussaver.R;
 
 /**
  * Lists every entry of the "AllInstaSaver" folder under public Downloads in a two-column grid.
@@ -53,11 +54,10 @@ public class InstaSaverFragment extends Fragment {
             Arrays.sort(imagesTwa, new InstaSaverComparator());
         }
         if (imagesTwa.length != 0) {
-            // Visibility 8 is View.GONE and 0 is View.VISIBLE; the empty view shows only when
-            // nothing was listed.
-            this.emptyView.setVisibility(8);
+            // The empty view shows only when nothing was listed.
+            this.emptyView.setVisibility(View.GONE);
         } else {
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
         }
         int i = 0;
         while (true) {
@@ -69,9 +69,9 @@ public class InstaSaverFragment extends Fragment {
             i++;
         }
         if (this.items.size() > 0) {
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
         } else {
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
         }
         RecyclerView recyclerView2 = recyclerView1;
         MediaGridAdapter mediaGridAdapter = new MediaGridAdapter(getActivity(), this.items, "image");
@@ -93,11 +93,11 @@ public class InstaSaverFragment extends Fragment {
         this.items.clear();
         this.selectedItems.clear();
         if (this.folder.isDirectory()) {
-            // Below API 23 there is no runtime permission check; from 23 on, a result of 0
-            // (PERMISSION_GRANTED) is required, otherwise nothing is listed.
-            if (Build.VERSION.SDK_INT < 23) {
+            // Below API 23 there is no runtime permission check; from 23 on, PERMISSION_GRANTED
+            // is required, otherwise nothing is listed.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 displayFiles(this.folder, this.recyclerView);
-            } else if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            } else if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 displayFiles(this.folder, this.recyclerView);
             }
         }

@@ -1,5 +1,7 @@
 package app.statuses;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -18,13 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.MediaUtils;
 import app.status.action.MediaListAdapter;
 
+import com.syrovan.allstatussaver.R;
 import com.syrovan.allstatussaver.model.DataModel;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-
-import com.syrovan.allstatussaver.R;
 
 /**
  * Lists the status folder whose path is set in onCreateView; onCreateView runs before onResume, so
@@ -68,12 +69,11 @@ public class WhatsAppStatusFragment extends Fragment {
                 this.items.add(new DataModel(imagesTwa[i].getAbsolutePath(), imagesTwa[i].getName()));
             }
         }
-        // Decided from the listed items, after .nomedia entries are filtered out; 8 is
-        // View.GONE, 0 is View.VISIBLE.
+        // Decided from the listed items, after .nomedia entries are filtered out.
         if (!this.items.isEmpty()) {
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
         } else {
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
         }
         MediaListAdapter mediaListAdapter = new MediaListAdapter(getActivity(), this.items, "image");
         this.adapter = mediaListAdapter;
@@ -93,10 +93,10 @@ public class WhatsAppStatusFragment extends Fragment {
         if (this.folder.isDirectory()) {
             Log.d("TAG", "loadMedia: " + this.folder);
             // Below API 29 files are listed without a permission check; from 29 on,
-            // WRITE_EXTERNAL_STORAGE must be granted (0) or nothing is listed.
-            if (Build.VERSION.SDK_INT < 29) {
+            // WRITE_EXTERNAL_STORAGE must be granted or nothing is listed.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 Log.d("TAG", "loadMedia: if ");
-            } else if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            } else if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 return;
             } else {
                 Log.d("TAG", "loadMedia: else");
@@ -111,7 +111,7 @@ public class WhatsAppStatusFragment extends Fragment {
         StringBuilder p;
         // From API 30 the folder is looked up under Android/media/com.whatsapp instead of directly
         // under the storage root.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             p = new StringBuilder();
             p.append(Environment.getExternalStorageDirectory().getAbsolutePath());
             p.append("/WhatsApp/Media/.Statuses");

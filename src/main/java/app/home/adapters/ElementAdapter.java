@@ -21,10 +21,9 @@ import ads.manager.AdEventListener;
 import ads.manager.AdManager;
 import ads.manager.AdPrefs;
 import app.home.layout.SectionLoader;
+import pro.evvevia.browser.xxucbrowser.R;
 import pro.evvevia.browser.xxucbrowser.model.Element;
 import pro.evvevia.browser.xxucbrowser.view.webview;
-
-import pro.evvevia.browser.xxucbrowser.R;
 
 /**
  * Grid cells for titled sections. A tap opens the element's landingUrl in the webview screen,

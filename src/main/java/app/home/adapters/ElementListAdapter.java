@@ -19,11 +19,10 @@ import com.google.gson.Gson;
 import java.util.List;
 
 import app.home.layout.SectionLoader;
+import pro.evvevia.browser.xxucbrowser.R;
 import pro.evvevia.browser.xxucbrowser.model.Element;
 import pro.evvevia.browser.xxucbrowser.view.ListingActivity;
 import pro.evvevia.browser.xxucbrowser.view.webview;
-
-import pro.evvevia.browser.xxucbrowser.R;
 
 /**
  * Horizontal strip items. Taps go through ElementClickListener, which ends in openElement.

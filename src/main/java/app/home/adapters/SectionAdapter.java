@@ -43,9 +43,8 @@ import ads.manager.AdManager;
 import ads.manager.AdPrefs;
 import app.home.layout.SectionLoader;
 import app.home.layout.SpaceItemDecoration;
-import pro.evvevia.browser.xxucbrowser.model.Section;
-
 import pro.evvevia.browser.xxucbrowser.R;
+import pro.evvevia.browser.xxucbrowser.model.Section;
 
 /**
  * Outer list of home sections. Each row is a horizontal strip, a titled 4-column grid or a native

@@ -40,7 +40,7 @@ public class DeleteClickListener implements View.OnClickListener {
                 // request below fails.
                 dialog.dismiss();
                 Activity activity = adapter.activity;
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // From Android 11 on, shared media is deleted through a MediaStore delete request
                     ArrayList<Uri> uriList = new ArrayList<>();
                     Uri uri;
@@ -86,7 +86,7 @@ public class DeleteClickListener implements View.OnClickListener {
                         System.out.println("AFTER HIDE : " + (uriList.get(i)));
                     }
                     try {
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             PendingIntent pi =
                                     MediaStore.createDeleteRequest(activity.getContentResolver(),
                                             uriList);

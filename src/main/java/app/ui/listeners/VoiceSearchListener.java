@@ -6,9 +6,8 @@ import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.Toast;
 
-import pro.evvevia.browser.xxucbrowser.view.HomeActivity;
-
 import pro.evvevia.browser.xxucbrowser.R;
+import pro.evvevia.browser.xxucbrowser.view.HomeActivity;
 
 public class VoiceSearchListener implements View.OnClickListener {
 

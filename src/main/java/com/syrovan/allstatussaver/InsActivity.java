@@ -94,14 +94,14 @@ public class InsActivity extends Activity {
         TextView tvLaunchAppSub = (TextView) findViewById(R.id.tvLaunchAppSub);
         tvLaunchAppSub.setTypeface(Typeface.createFromAsset(getAssets(), "sub.ttf"));
         this.bannerLayout = (LinearLayout) findViewById(R.id.bannerLayout);
-        this.bannerLayout.setVisibility(0);
+        this.bannerLayout.setVisibility(View.VISIBLE);
         this.urlInput = (EditText) findViewById(R.id.url_txt);
         ((ImageView) findViewById(R.id.save_insta_btn)).setOnClickListener(new View.OnClickListener() {
             public void onClick( View view) {
                 if (ContextCompat.checkSelfPermission(InsActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     requestStoragePermission();
                 } else  if (urlInput.getText().toString().trim().length() == 0) {
-                    Toast.makeText(InsActivity.this, "Please paste url and download!!!!", 0).show();
+                    Toast.makeText(InsActivity.this, "Please paste url and download!!!!", Toast.LENGTH_SHORT).show();
                 } else {
                     final String url = urlInput.getText().toString();
                     // Only direct post or IGTV links with an http(s) scheme are accepted.
@@ -119,7 +119,7 @@ public class InsActivity extends Activity {
                                 final Uri parse = Uri.parse(str);
                                 final String fileName = getResources().getString(R.string.app_name) + "-" + parse.getLastPathSegment();
                                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(str));
-                                request.setAllowedNetworkTypes(3);
+                                request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
                                 request.setTitle(fileName);
                                 request.setDescription(getResources().getString(R.string.fetching_insta_videos));
                                 StringBuilder stringBuilder = new StringBuilder();
@@ -129,13 +129,13 @@ public class InsActivity extends Activity {
                                 stringBuilder.append(separator);
                                 stringBuilder.append(fileName);
                                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, stringBuilder.toString());
-                                request.setNotificationVisibility(1);
+                                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                 new Handler(Looper.getMainLooper()).post(new DownloadStartRunnable(activity));
                                 ((DownloadManager) getSystemService(DOWNLOAD_SERVICE)).enqueue(request);
                             }
                         }).start();
                     } else {
-                        Toast.makeText(InsActivity.this, "Url not exists!!!!", 0).show();
+                        Toast.makeText(InsActivity.this, "Url not exists!!!!", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -143,13 +143,13 @@ public class InsActivity extends Activity {
         });
         ((ImageView) findViewById(R.id.save_whatsapp_btn)).setOnClickListener(new View.OnClickListener() {
             public void onClick( View view) {
-                if (Build.VERSION.SDK_INT < 29) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     if (ContextCompat.checkSelfPermission(InsActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         requestStoragePermission();
                         return;
-                    } else if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(InsActivity.this)) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(InsActivity.this)) {
                         InsActivity insActivity = InsActivity.this;
-                        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(insActivity)) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(insActivity)) {
                             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + insActivity.getPackageName()));
                             insActivity.startActivityForResult(intent, insActivity.overlayRequestCode);
                         }
@@ -174,15 +174,15 @@ public class InsActivity extends Activity {
         try {
             startActivity(getPackageManager().getLaunchIntentForPackage("com.instagram.android"));
         } catch (Exception unused) {
-            Toast.makeText(getApplicationContext(), R.string.skip_to_page, 0).show();
+            Toast.makeText(getApplicationContext(), R.string.skip_to_page, Toast.LENGTH_SHORT).show();
         }
     }
 
     public void onActivityResult(int i, int i2, Intent intent) {
         if (i != this.overlayRequestCode) {
             super.onActivityResult(i, i2, intent);
-        } else if (Build.VERSION.SDK_INT < 23 || !Settings.canDrawOverlays(this)) {
-            Toast.makeText(this, "Draw over other app permission not available. App won't work without permission. Please try again.", 1).show();
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !Settings.canDrawOverlays(this)) {
+            Toast.makeText(this, "Draw over other app permission not available. App won't work without permission. Please try again.", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -272,9 +272,9 @@ public class WAppActivity extends AppCompatActivity implements PermissionCallbac
         super.onActivityResult(requestCode, resultCode, data);
 
 
-        // Only request 34 returning result code 1 (RESULT_FIRST_USER) shows the move-failure
+        // Only request 34 returning RESULT_FIRST_USER shows the move-failure
         // toast. Every other result is ignored.
-        if (requestCode == 34 && resultCode == 1) {
+        if (requestCode == 34 && resultCode == RESULT_FIRST_USER) {
 
             Toast.makeText(getApplicationContext(), "Sorry we can't move file. try Other file!", Toast.LENGTH_LONG).show();
         }

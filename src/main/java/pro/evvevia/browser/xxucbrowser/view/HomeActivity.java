@@ -2,6 +2,7 @@ package pro.evvevia.browser.xxucbrowser.view;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -10,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -242,8 +244,8 @@ public class HomeActivity extends AppCompatActivity {
         // The same string is passed for both the open and close descriptions.
         drawerToggle = new b.b.c.b_2(this, drawer, R.string.app_name, R.string.app_name);
         b.b.e.a.d_2 arrowDrawable = this.drawerToggle.c;
-        if (-16777216 != arrowDrawable.a.getColor()) {
-            arrowDrawable.a.setColor(-16777216);
+        if (Color.BLACK != arrowDrawable.a.getColor()) {
+            arrowDrawable.a.setColor(Color.BLACK);
             arrowDrawable.invalidateSelf();
         }
         // register the toggle as a drawer listener
@@ -257,12 +259,12 @@ public class HomeActivity extends AppCompatActivity {
 
         // sync the toggle indicator with the state of the start drawer
         DrawerLayout toggleDrawer = drawerToggle.b;
-        View startDrawer = toggleDrawer.d(8388611);
+        View startDrawer = toggleDrawer.d(Gravity.START);
         // 1.0 draws the icon in its open state and 0.0 in its closed state, matching whether the
         // start drawer is open now.
         drawerToggle.e((startDrawer != null ? toggleDrawer.m(startDrawer) : false) ? 1.0F : 0.0F);
         b.b.e.a.d_2 toggleIcon = drawerToggle.c;
-        View currentStartDrawer = toggleDrawer.d(8388611);
+        View currentStartDrawer = toggleDrawer.d(Gravity.START);
         int descriptionRes = (currentStartDrawer != null ? toggleDrawer.m(currentStartDrawer) : false)
                 ? drawerToggle.e : drawerToggle.d_4;
         // The warning is logged once at most, because the flag is set right after.
