@@ -76,7 +76,7 @@ public class AdManager {
         return instance;
     }
 
-    public long lastShownTime = 0;
+    public long clickCount = 0;
 
     public AdManager() {
     }

@@ -28,27 +28,25 @@ public class WidgetDragListener implements View.OnTouchListener {
         int newY = (int) event.getRawY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // posX and lastTouchX keep the raw touch x and y at press; posY and lastTouchY
-                // keep the window x and y.
                 downTime = System.currentTimeMillis();
-                service.posX = newX;
-                service.lastTouchX = newY;
-                service.posY = params.x;
-                service.lastTouchY = params.y;
+                service.initialTouchX = newX;
+                service.initialTouchY = newY;
+                service.initialX = params.x;
+                service.initialY = params.y;
                 return true;
             case MotionEvent.ACTION_MOVE:
                 // The window follows the finger's movement since the press. For example, a press
                 // at (100,200) with the window at (10,50), then a move to (130,260), puts the
                 // window at (40,110).
-                int offsetX = newX - service.posX;
-                int offsetY = newY - service.lastTouchX;
-                params.x = service.posY + (offsetX);
-                params.y = service.lastTouchY + (offsetY);
+                int offsetX = newX - service.initialTouchX;
+                int offsetY = newY - service.initialTouchY;
+                params.x = service.initialX + (offsetX);
+                params.y = service.initialY + (offsetY);
                 service.windowManager.updateViewLayout(service.overlayView, params);
                 return true;
             case MotionEvent.ACTION_UP:
-                offsetX = newX - service.posX;
-                offsetY = newY - service.lastTouchX;
+                offsetX = newX - service.initialTouchX;
+                offsetY = newY - service.initialTouchY;
                 // a short tap without movement starts the download
                 if (Math.abs(offsetX) < 5 && Math.abs(offsetY) < 5 && (System.currentTimeMillis() - downTime) < 300)
                 {
@@ -61,7 +59,7 @@ public class WidgetDragListener implements View.OnTouchListener {
                 // Keeps the window's bottom plus a 25dp margin on screen, and turns a negative y
                 // into 0. For example, density 2 gives a 50px margin, so a 1920px screen and a
                 // 100px view cap y at 1770.
-                int newYPosition = service.lastTouchY + offsetY;
+                int newYPosition = service.initialY + offsetY;
                 final int margin = (int) Math.ceil(25 * service.getApplicationContext().getResources().getDisplayMetrics().density);
                 if (newYPosition >= 0) {
                     newYPosition = (newYPosition + service.overlayView.getHeight() + margin) > service.screenSize.y

@@ -64,8 +64,8 @@ public class ElementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // The gap defaults to 1, so every tap takes the ad path. With gap 3, counters 0, 3
                 // and 6 take the ad path, while 1, 2, 4 and 5 open directly. A stored gap of 0
                 // makes the modulo throw ArithmeticException.
-                long duration = AdPrefs.getInstance(activity).prefs.getLong("interstitial_common_click_gap", 1);
-                if (AdManager.getInstance().lastShownTime % duration == 0) {
+                long clickGap = AdPrefs.getInstance(activity).prefs.getLong("interstitial_common_click_gap", 1);
+                if (AdManager.getInstance().clickCount % clickGap == 0) {
                     AdManager.getInstance().loadOrShowInterstitial(activity, new AdEventListener() {
                         public void onAdSkipped() {
                             Intent intent = new Intent(activity, webview.class);
@@ -92,7 +92,7 @@ public class ElementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
                 // The counter lives in AdManager and advances on every tap, after the decision.
                 // Taps in other lists count toward the same gap.
-                AdManager.getInstance().lastShownTime++;
+                AdManager.getInstance().clickCount++;
 
             }
         });

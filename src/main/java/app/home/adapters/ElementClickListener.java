@@ -25,12 +25,12 @@ public class ElementClickListener implements View.OnClickListener {
         Log.d(ElementListAdapter.TAG, "onClick: ");
         // The gap defaults to 1, so every tap takes the ad path; a stored 0 throws
         // ArithmeticException in the modulo.
-        long value = AdPrefs.getInstance(adapter.activity).prefs.getLong("interstitial_common_click_gap", 1L);
-        if (AdManager.getInstance().lastShownTime % value == 0L) {
+        long clickGap = AdPrefs.getInstance(adapter.activity).prefs.getLong("interstitial_common_click_gap", 1L);
+        if (AdManager.getInstance().clickCount % clickGap == 0L) {
             AdManager.getInstance().loadOrShowInterstitial(adapter.activity, new AdCallbackHandler(this));
         } else {
             ElementListAdapter.openElement(adapter, element);
         }
-        AdManager.getInstance().lastShownTime++;
+        AdManager.getInstance().clickCount++;
     }
 }

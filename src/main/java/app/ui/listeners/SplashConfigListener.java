@@ -59,10 +59,10 @@ public class SplashConfigListener implements d.e.b.b.l.c_2<Boolean> {
             activity.preferenceHelper.editor.putLong("interstitial_common_click_gap", interstitialInterval).commit();
         }
 
-        long commonIntegerInit = activity.remoteConfig.b("interstitial_common_click_init");
+        long initialClickCount = activity.remoteConfig.b("interstitial_common_click_init");
 
         //Readying Ad Manager
-        AdManager.getInstance().lastShownTime = commonIntegerInit;
+        AdManager.getInstance().clickCount = initialClickCount;
         // Both outcomes are ignored; the splash flow below continues whatever this call does.
         AdManager.getInstance().loadOrShowInterstitial(activity, new AdEventListener() {
             @Override

@@ -31,10 +31,10 @@ public class InstaClipService extends Service implements View.OnClickListener {
     public String clipText;
     public LayoutInflater layoutInflater;
     public WindowManager windowManager;
-    public int posY;
-    public int lastTouchY;
-    public int posX;
-    public int lastTouchX;
+    public int initialX;
+    public int initialY;
+    public int initialTouchX;
+    public int initialTouchY;
     public Point screenSize = new Point();
     private final ClipboardListener clipboardListener = new ClipboardListener();
 
@@ -122,11 +122,11 @@ public class InstaClipService extends Service implements View.OnClickListener {
                 clipText = clip.getItemAt(0).coerceToText(InstaClipService.this).toString();
                 if (clipText.contains("instagram.com")) {
                     // only full http(s) links to a post or an IGTV video
-                    boolean isLocaldata = !clipText.startsWith("www.") && !clipText.startsWith("instagram.com")
+                    boolean isPostLink = !clipText.startsWith("www.") && !clipText.startsWith("instagram.com")
                             && (clipText.startsWith("https://") || clipText.startsWith("http://"))
                             && (clipText.contains("instagram.com/p/") || clipText.contains("instagram.com/tv/"))
                             && !clipText.isEmpty();
-                    if (isLocaldata) {
+                    if (isPostLink) {
                         overlayView.findViewById(R.id.overlay_layout).setVisibility(View.VISIBLE);
 
                     }

@@ -37,6 +37,7 @@ import app.ui.listeners.OpenWebViewListener;
 import app.ui.listeners.SectionsCallback;
 import app.ui.listeners.VoiceSearchListener;
 import app.network.sections.SectionApi;
+import app.network.sections.SectionApiClient;
 import app.home.layout.SectionLoader;
 import app.home.layout.SpaceItemDecoration;
 
@@ -55,7 +56,6 @@ import com.onesignal.OneSignal;
 import d.c.a.f_2;
 import d.c.a.g_2;
 import com.google.gson.Gson;
-import d.g.j4;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -312,12 +312,12 @@ public class HomeActivity extends AppCompatActivity {
 
         // build the shared API client once; its callbacks run on the main thread, as on Android,
         // since they touch views
-        if (j4.a == null) {
-            j4.a = new Retrofit.Builder().baseUrl("https://app-data.example")
+        if (SectionApiClient.retrofit == null) {
+            SectionApiClient.retrofit = new Retrofit.Builder().baseUrl("https://app-data.example")
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
         }
-        SectionApi client = j4.a.create(SectionApi.class);
+        SectionApi client = SectionApiClient.retrofit.create(SectionApi.class);
 
         client.fetchSections().enqueue(new SectionsCallback(this));
 
@@ -384,9 +384,9 @@ public class HomeActivity extends AppCompatActivity {
         if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             Intent intent = new Intent(this, WebViewV2.class);
             ArrayList<String> res = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-            String serachText = res.get(0);
+            String spokenText = res.get(0);
 
-            intent.putExtra("searchText", serachText);
+            intent.putExtra("searchText", spokenText);
 
             startActivity(intent);
         }

@@ -25,7 +25,7 @@ import java.util.List;
 import ads.manager.AdManager;
 import ads.manager.AdPrefs;
 import app.home.layout.SectionLoader;
-import d.g.j4;
+import app.network.sections.SectionApiClient;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -64,7 +64,7 @@ public class HomeSectionsTest {
             closed.shutdown();
         }
         // Callbacks on the main thread, as Retrofit does on a device.
-        j4.a = new Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create())
+        SectionApiClient.retrofit = new Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
         // storage granted before, so home asks for nothing at its start
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -1,10 +1,10 @@
-package d.g;
+package app.network.sections;
 
 import retrofit2.Retrofit;
 
 /**
  * Holds the one sections API client that HomeActivity builds on its first start.
  */
-public class j4 {
-    public static Retrofit a;
+public class SectionApiClient {
+    public static Retrofit retrofit;
 }
