@@ -6,7 +6,7 @@ import android.view.View;
 
 public class ButterKnife {
 
-    public static Unbinder a(Activity target) {
+    public static Unbinder bind(Activity target) {
         Class<?> type = target.getClass();
         try {
             Class<?> binding = type.getClassLoader().loadClass(type.getName() + "_ViewBinding");

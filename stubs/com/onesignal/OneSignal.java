@@ -7,15 +7,12 @@ public class OneSignal {
 
     public enum LOG_LEVEL { NONE, VERBOSE }
 
-    /** The log level and the visual log level. */
-    public static LOG_LEVEL g_4;
-    public static LOG_LEVEL f;
+    public static LOG_LEVEL logCatLevel;
+    public static LOG_LEVEL visualLogLevel;
 
-    /** Initialises with the app's context. */
-    public static void z(Context context) {
+    public static void initWithContext(Context context) {
     }
 
-    /** Sets the app id. */
-    public static void O(String appId) {
+    public static void setAppId(String appId) {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx's DrawerLayout: a FrameLayout whose children with a start or end
-// layout_gravity are drawers, hidden until opened; the listeners in D hear each open and close.
+// layout_gravity are drawers, hidden until opened; the listeners in mListeners hear each open and close.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -19,7 +19,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The drawer listeners; null until a caller makes the list. */
-    public List<DrawerListener> D;
+    public List<DrawerListener> mListeners;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,7 +40,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The drawer at the given gravity, or null. */
-    public View d(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int wanted = side(gravity);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -52,15 +52,15 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether the drawer is open. */
-    public boolean m(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
     public void openDrawer(View drawer) {
         drawer.setVisibility(VISIBLE);
         drawer.bringToFront();
-        if (D != null) {
-            for (DrawerListener listener : D) {
+        if (mListeners != null) {
+            for (DrawerListener listener : mListeners) {
                 listener.onDrawerOpened(drawer);
             }
         }
@@ -68,18 +68,18 @@ public class DrawerLayout extends FrameLayout {
 
     public void closeDrawer(View drawer) {
         drawer.setVisibility(GONE);
-        if (D != null) {
-            for (DrawerListener listener : D) {
+        if (mListeners != null) {
+            for (DrawerListener listener : mListeners) {
                 listener.onDrawerClosed(drawer);
             }
         }
     }
 
     /** Closes every open drawer (there is no animation either way). */
-    public void c(boolean animate) {
+    public void closeDrawers(boolean animate) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (side(((LayoutParams) child.getLayoutParams()).gravity) != 0 && m(child)) {
+            if (side(((LayoutParams) child.getLayoutParams()).gravity) != 0 && isDrawerOpen(child)) {
                 closeDrawer(child);
             }
         }

@@ -5,6 +5,7 @@ package b.b.c;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -61,11 +62,11 @@ public class b_2 implements DrawerLayout.DrawerListener {
 
     /** Opens the start drawer when it is closed, else closes it. */
     public void f() {
-        View drawer = b.d(8388611);
+        View drawer = b.findDrawerWithGravity(Gravity.START);
         if (drawer == null) {
             return;
         }
-        if (b.m(drawer)) {
+        if (b.isDrawerOpen(drawer)) {
             b.closeDrawer(drawer);
         } else {
             b.openDrawer(drawer);

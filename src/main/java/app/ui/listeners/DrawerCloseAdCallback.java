@@ -3,7 +3,7 @@ package app.ui.listeners;
 import ads.manager.AdEventListener;
 
 /**
- * Both ad outcomes run the nav action and then call drawer.c(false), so the drawer is handled
+ * Both ad outcomes run the nav action and then call drawer.closeDrawers(false), so the drawer is handled
  * whether an ad showed or not.
  */
 public class DrawerCloseAdCallback implements AdEventListener {
@@ -16,12 +16,12 @@ public class DrawerCloseAdCallback implements AdEventListener {
     @Override
     public void onAdSkipped() {
         holder.activity.onNavIconClicked();
-        holder.drawer.c(false);
+        holder.drawer.closeDrawers(false);
     }
 
     @Override
     public void onAdClosed() {
         holder.activity.onNavIconClicked();
-        holder.drawer.c(false);
+        holder.drawer.closeDrawers(false);
     }
 }

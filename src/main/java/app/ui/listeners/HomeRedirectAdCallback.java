@@ -5,7 +5,7 @@ import ads.manager.AdEventListener;
 import pro.evvevia.browser.xxucbrowser.view.HomeActivity;
 
 /**
- * Both ad outcomes open the status saver and then call drawer.c(false), whether or not an ad
+ * Both ad outcomes open the status saver and then call drawer.closeDrawers(false), whether or not an ad
  * showed.
  */
 public class HomeRedirectAdCallback implements AdEventListener {
@@ -19,12 +19,12 @@ public class HomeRedirectAdCallback implements AdEventListener {
     @Override
     public void onAdSkipped() {
         HomeActivity.openStatusSaver(holder.activity);
-        holder.drawer.c(false);
+        holder.drawer.closeDrawers(false);
     }
 
     @Override
     public void onAdClosed() {
         HomeActivity.openStatusSaver(holder.activity);
-        holder.drawer.c(false);
+        holder.drawer.closeDrawers(false);
     }
 }

@@ -14,7 +14,7 @@ import pro.evvevia.browser.xxucbrowser.view.HomeActivity;
 /**
  * Holds the activity and drawer that the ad callbacks reach through their holder field.
  */
-public class NavigationItemListener implements NavigationView.a_2 {
+public class NavigationItemListener implements NavigationView.OnNavigationItemSelectedListener {
 
     public final DrawerLayout drawer;
     public final HomeActivity activity;
@@ -29,7 +29,7 @@ public class NavigationItemListener implements NavigationView.a_2 {
      * saver and closes the drawer.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         AdManager.getInstance().loadOrShowInterstitial(activity, item.getItemId() == R.id.nav_browser
                 ? new DrawerCloseAdCallback(this) : new HomeRedirectAdCallback(this));
         return true;

@@ -1,5 +1,5 @@
 // Stand-in for Material's NavigationView: a vertical list with a row per item of the menu given
-// by app:menu (each row has its item's id); a tap on a row reports the item to the listener a_2.
+// by app:menu (each row has its item's id); a tap on a row reports the item to the listener.
 package com.google.android.material.navigation;
 
 import android.content.Context;
@@ -17,12 +17,11 @@ import pro.evvevia.browser.xxucbrowser.R;
 
 public class NavigationView extends LinearLayout {
 
-    public interface a_2 {
-        /** Called when a menu item is selected. */
-        boolean a(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
-    private a_2 listener;
+    private OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,7 +45,7 @@ public class NavigationView extends LinearLayout {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        listener.a(item);
+                        listener.onNavigationItemSelected(item);
                     }
                 }
             });
@@ -54,7 +53,7 @@ public class NavigationView extends LinearLayout {
         }
     }
 
-    public void setNavigationItemSelectedListener(a_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 }

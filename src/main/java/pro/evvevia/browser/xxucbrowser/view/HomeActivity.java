@@ -45,6 +45,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.navigation.NavigationView;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -168,7 +169,7 @@ public class HomeActivity extends AppCompatActivity {
      * process, and cancel only closes the dialog.
      */
     public void showExitDialog() {
-        final d.e.b.c.h.d_2 dialog = new d.e.b.c.h.d_2(this);
+        final BottomSheetDialog dialog = new BottomSheetDialog(this);
         dialog.setContentView(R.layout.popup_interstitial);
         ImageView app1Image = (ImageView) dialog.findViewById(R.id.app1Image);
         ImageView app2Image = (ImageView) dialog.findViewById(R.id.app2Image);
@@ -228,13 +229,13 @@ public class HomeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_home);
 
 // Initialize the SDK
-        OneSignal.g_4 = OneSignal.LOG_LEVEL.VERBOSE;
-        OneSignal.f = OneSignal.LOG_LEVEL.NONE;
-        OneSignal.z(this);
+        OneSignal.logCatLevel = OneSignal.LOG_LEVEL.VERBOSE;
+        OneSignal.visualLogLevel = OneSignal.LOG_LEVEL.NONE;
+        OneSignal.initWithContext(this);
 // app id
-        OneSignal.O("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -251,21 +252,21 @@ public class HomeActivity extends AppCompatActivity {
         // register the toggle as a drawer listener
         if (drawerToggle != null) {
             // The listener list is created lazily, so it may still be null at this point.
-            if (drawer.D == null) {
-                drawer.D = new ArrayList<>();
+            if (drawer.mListeners == null) {
+                drawer.mListeners = new ArrayList<>();
             }
-            drawer.D.add(drawerToggle);
+            drawer.mListeners.add(drawerToggle);
         }
 
         // sync the toggle indicator with the state of the start drawer
         DrawerLayout toggleDrawer = drawerToggle.b;
-        View startDrawer = toggleDrawer.d(Gravity.START);
+        View startDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
         // 1.0 draws the icon in its open state and 0.0 in its closed state, matching whether the
         // start drawer is open now.
-        drawerToggle.e((startDrawer != null ? toggleDrawer.m(startDrawer) : false) ? 1.0F : 0.0F);
+        drawerToggle.e((startDrawer != null ? toggleDrawer.isDrawerOpen(startDrawer) : false) ? 1.0F : 0.0F);
         b.b.e.a.d_2 toggleIcon = drawerToggle.c;
-        View currentStartDrawer = toggleDrawer.d(Gravity.START);
-        int descriptionRes = (currentStartDrawer != null ? toggleDrawer.m(currentStartDrawer) : false)
+        View currentStartDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
+        int descriptionRes = (currentStartDrawer != null ? toggleDrawer.isDrawerOpen(currentStartDrawer) : false)
                 ? drawerToggle.e : drawerToggle.d_4;
         // The warning is logged once at most, because the flag is set right after.
         if (!drawerToggle.f && !drawerToggle.a.b()) {

@@ -68,7 +68,7 @@ public class WebViewV2 extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view_v2);
-        ButterKnife.a(WebViewV2.this);
+        ButterKnife.bind(WebViewV2.this);
 
         Intent intent = getIntent();
         // Stays null when there is no intent or no "searchText" extra, which makes buildSearchUrl

@@ -7,8 +7,8 @@ import android.widget.Toast;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pro.evvevia.browser.xxucbrowser.R;
 
@@ -20,11 +20,11 @@ public class WebViewV2_ViewBinding implements Unbinder {
     public WebViewV2_ViewBinding(final WebViewV2 target, View source) {
 
 
-        View view = c_2.a(source, R.id.google_mic, "method 'onGoogleMicClicked'");
+        View view = Utils.findRequiredView(source, R.id.google_mic, "method 'onGoogleMicClicked'");
         googleMicButton = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 Intent speechIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                 speechIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
                 speechIntent.putExtra("android.speech.extra.LANGUAGE", "en-US");
@@ -39,11 +39,11 @@ public class WebViewV2_ViewBinding implements Unbinder {
             }
         });
 
-        view = c_2.a(source, R.id.nav_icon, "method 'onNavIconClicked'");
+        view = Utils.findRequiredView(source, R.id.nav_icon, "method 'onNavIconClicked'");
         navIconButton = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 // Same action that back takes when there is no page history.
                 target.getOnBackPressedDispatcher().onBackPressed();
             }

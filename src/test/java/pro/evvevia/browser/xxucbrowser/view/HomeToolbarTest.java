@@ -62,7 +62,7 @@ public class HomeToolbarTest {
     }
 
     static boolean open(DrawerLayout drawer) {
-        return drawer.m(drawer.d(Gravity.START));
+        return drawer.isDrawerOpen(drawer.findDrawerWithGravity(Gravity.START));
     }
 
     @Test

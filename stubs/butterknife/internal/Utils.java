@@ -1,11 +1,11 @@
-// Stand-in for ButterKnife's Utils under its short name: finds a required view.
-package c.b;
+// Stand-in for ButterKnife's Utils: finds a required view.
+package butterknife.internal;
 
 import android.view.View;
 
-public class c_2 {
+public class Utils {
 
-    public static View a(View source, int id, String description) {
+    public static View findRequiredView(View source, int id, String description) {
         View view = source.findViewById(id);
         if (view == null) {
             throw new IllegalStateException("Required view '" + source.getResources().getResourceEntryName(id)

@@ -1,12 +1,12 @@
-// Stand-in for ButterKnife's DebouncingOnClickListener under its short name: runs a(view) for a
+// Stand-in for ButterKnife's DebouncingOnClickListener: runs doClick(view) for a
 // click, and ignores further clicks until the main looper has run once more.
-package c.b;
+package butterknife.internal;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-public abstract class b_2 implements View.OnClickListener {
+public abstract class DebouncingOnClickListener implements View.OnClickListener {
 
     private static final int PENDING = 1;
     private static Handler handler;
@@ -20,9 +20,9 @@ public abstract class b_2 implements View.OnClickListener {
         // enables clicks again.
         if (!handler.hasMessages(PENDING)) {
             handler.sendEmptyMessage(PENDING);
-            a(view);
+            doClick(view);
         }
     }
 
-    public abstract void a(View view);
+    public abstract void doClick(View view);
 }
