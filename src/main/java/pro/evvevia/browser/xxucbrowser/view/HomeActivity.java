@@ -19,7 +19,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -81,7 +83,7 @@ public class HomeActivity extends AppCompatActivity {
     public UcGoTextView titleText;
     public ImageView rightIcon;
 
-    public b.b.c.b_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
 
     public static final int initialCount = 0;
 
@@ -243,10 +245,10 @@ public class HomeActivity extends AppCompatActivity {
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // The same string is passed for both the open and close descriptions.
-        drawerToggle = new b.b.c.b_2(this, drawer, R.string.app_name, R.string.app_name);
-        b.b.e.a.d_2 arrowDrawable = this.drawerToggle.c;
-        if (Color.BLACK != arrowDrawable.a.getColor()) {
-            arrowDrawable.a.setColor(Color.BLACK);
+        drawerToggle = new ActionBarDrawerToggle(this, drawer, R.string.app_name, R.string.app_name);
+        DrawerArrowDrawable arrowDrawable = this.drawerToggle.mSlider;
+        if (Color.BLACK != arrowDrawable.mPaint.getColor()) {
+            arrowDrawable.mPaint.setColor(Color.BLACK);
             arrowDrawable.invalidateSelf();
         }
         // register the toggle as a drawer listener
@@ -259,22 +261,22 @@ public class HomeActivity extends AppCompatActivity {
         }
 
         // sync the toggle indicator with the state of the start drawer
-        DrawerLayout toggleDrawer = drawerToggle.b;
+        DrawerLayout toggleDrawer = drawerToggle.mDrawerLayout;
         View startDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
         // 1.0 draws the icon in its open state and 0.0 in its closed state, matching whether the
         // start drawer is open now.
-        drawerToggle.e((startDrawer != null ? toggleDrawer.isDrawerOpen(startDrawer) : false) ? 1.0F : 0.0F);
-        b.b.e.a.d_2 toggleIcon = drawerToggle.c;
+        drawerToggle.setPosition((startDrawer != null ? toggleDrawer.isDrawerOpen(startDrawer) : false) ? 1.0F : 0.0F);
+        DrawerArrowDrawable toggleIcon = drawerToggle.mSlider;
         View currentStartDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
         int descriptionRes = (currentStartDrawer != null ? toggleDrawer.isDrawerOpen(currentStartDrawer) : false)
-                ? drawerToggle.e : drawerToggle.d_4;
+                ? drawerToggle.mCloseDrawerContentDescRes : drawerToggle.mOpenDrawerContentDescRes;
         // The warning is logged once at most, because the flag is set right after.
-        if (!drawerToggle.f && !drawerToggle.a.b()) {
+        if (!drawerToggle.mWarnedForDisplayHomeAsUp && !drawerToggle.mActivityImpl.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            drawerToggle.f = true;
+            drawerToggle.mWarnedForDisplayHomeAsUp = true;
         }
-        drawerToggle.a.a(toggleIcon, descriptionRes);
+        drawerToggle.mActivityImpl.setActionBarUpIndicator(toggleIcon, descriptionRes);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -369,7 +371,7 @@ public class HomeActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // the home button toggles the drawer
         if (item != null && item.getItemId() == android.R.id.home) {
-            drawerToggle.f();
+            drawerToggle.toggle();
             return true;
         }
 

@@ -1,6 +1,6 @@
-// Stand-in for AppCompat's DrawerArrowDrawable under its short name: three bars that turn into a
-// back arrow as the progress goes from 0 to 1, drawn with the paint a.
-package b.b.e.a;
+// Stand-in for AppCompat's DrawerArrowDrawable: three bars that turn into a back arrow as the
+// progress goes from 0 to 1, drawn with the paint mPaint.
+package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,14 +10,14 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class d_2 extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
 
-    public final Paint a = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int size;
     private float progress;
 
-    public d_2(Context context) {
-        a.setStyle(Paint.Style.STROKE);
+    public DrawerArrowDrawable(Context context) {
+        mPaint.setStyle(Paint.Style.STROKE);
         size = Math.round(24 * context.getResources().getDisplayMetrics().density);
     }
 
@@ -30,11 +30,11 @@ public class d_2 extends Drawable {
     public void draw(Canvas canvas) {
         Rect r = getBounds();
         float cx = r.exactCenterX(), cy = r.exactCenterY(), half = r.width() * 0.35f, gap = r.height() * 0.25f;
-        a.setStrokeWidth(r.height() / 12f);
-        canvas.drawLine(cx - half, cy, cx + half, cy, a);
+        mPaint.setStrokeWidth(r.height() / 12f);
+        canvas.drawLine(cx - half, cy, cx + half, cy, mPaint);
         for (int s = -1; s <= 1; s += 2) {
             // A bar at 0, half an arrow head from the left end at 1.
-            canvas.drawLine(cx - half, cy + s * gap * (1 - progress), cx + half - half * progress, cy + s * gap, a);
+            canvas.drawLine(cx - half, cy + s * gap * (1 - progress), cx + half - half * progress, cy + s * gap, mPaint);
         }
     }
 
@@ -50,13 +50,13 @@ public class d_2 extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
-        a.setAlpha(alpha);
+        mPaint.setAlpha(alpha);
         invalidateSelf();
     }
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
-        a.setColorFilter(colorFilter);
+        mPaint.setColorFilter(colorFilter);
         invalidateSelf();
     }
 
