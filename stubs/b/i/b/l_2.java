@@ -28,7 +28,7 @@ public class l_2 {
     }
 
     /** Sets or clears a flag such as Notification.FLAG_AUTO_CANCEL. */
-    public void f(int flag, boolean on) {
+    public void setFlag(int flag, boolean on) {
         v.flags = on ? v.flags | flag : v.flags & ~flag;
     }
 

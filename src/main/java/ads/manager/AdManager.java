@@ -16,8 +16,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
-
-import b.q.q;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -201,7 +200,7 @@ public class AdManager {
                 }
             });
             // Only show while the app process is at least started.
-            if (q.s.p.b_4.compareTo(Lifecycle.State.STARTED) >= 0) {
+            if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                 // This is set just before showing and reset by both callbacks above. If the
                 // lifecycle check fails, nothing is shown, the listener hears onAdSkipped and the
                 // ad stays cached for a later call.

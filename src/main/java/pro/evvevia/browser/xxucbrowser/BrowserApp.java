@@ -2,7 +2,7 @@ package pro.evvevia.browser.xxucbrowser;
 
 import android.app.Application;
 
-import b.q.q;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import d.e.b.b.e.l.p;
 
@@ -22,7 +22,7 @@ public class BrowserApp extends Application {
         super.onCreate();
         p.a = this;
         appOpenManager = new AppOpenManager(this);
-        q.a(this);
-        q.s.p.addObserver(appOpenManager);
+        ProcessLifecycleOwner.init(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenManager);
     }
 }

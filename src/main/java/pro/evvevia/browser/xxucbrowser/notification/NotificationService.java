@@ -1,6 +1,7 @@
 package pro.evvevia.browser.xxucbrowser.notification;
 
 import android.annotation.SuppressLint;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -48,7 +49,7 @@ public class NotificationService extends FirebaseMessagingService {
         } else {
             notificationBuilder.c(remoteMessage.t().get("message"));
         }
-        notificationBuilder.f(16, true);
+        notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
         // Request code 0 and FLAG_ONE_SHOT: the pending intent can be used only once, and each new
         // message reuses the same request code. Targeting API 31+ requires FLAG_IMMUTABLE or FLAG_MUTABLE.
         notificationBuilder.g =

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import b.b.h.a0;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import pro.evvevia.browser.xxucbrowser.R;
 
@@ -13,7 +13,7 @@ import pro.evvevia.browser.xxucbrowser.R;
  * Picks the font from the custom weight attribute. "semi-bold" and "bold" have their own files;
  * any other value, or none, gives Regular.
  */
-public class UcGoTextView extends a0 {
+public class UcGoTextView extends AppCompatTextView {
     public static final int[] ATTRS = {R.attr.weight};
 
     public UcGoTextView(Context context, AttributeSet attrs) {

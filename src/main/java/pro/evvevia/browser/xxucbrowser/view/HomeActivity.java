@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.internal.view.SupportMenu;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -351,9 +352,9 @@ public class HomeActivity extends AppCompatActivity {
         boolean result = super.onCreateOptionsMenu(menu);
 
         // enable groupDividerEnabled property
-        if (menu instanceof b.i.e.a.a_2) {
+        if (menu instanceof SupportMenu) {
 
-            b.i.e.a.a_2 m = (b.i.e.a.a_2) menu;
+            SupportMenu m = (SupportMenu) menu;
             m.setGroupDividerEnabled(true);
 
         } else {

@@ -1,46 +1,45 @@
 // Stands in for androidx.lifecycle's ProcessLifecycleOwner (lifecycle-process, an AAR): the app
-// process's lifecycle (p, current state in b_4), STARTED while at least one of the app's activities
-// is started, CREATED otherwise. Lifecycle itself is the served lifecycle-common.
-package b.q;
+// process's lifecycle, STARTED while at least one of the app's activities is started, CREATED
+// otherwise. Lifecycle itself is the served lifecycle-common.
+package androidx.lifecycle;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleEventObserver;
-import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
-
 import java.util.ArrayList;
 import java.util.List;
 
-public class q implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
-    public static q s;
+public class ProcessLifecycleOwner implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
+    private static ProcessLifecycleOwner sInstance;
 
-    public final Registry p = new Registry();
+    private final Registry mRegistry = new Registry();
     private int startedActivities;
 
     /** Made by the application class when the process starts; follows that application's activities. */
-    public static void a(Application application) {
-        s = new q();
-        s.p.b_4 = Lifecycle.State.CREATED;
-        application.registerActivityLifecycleCallbacks(s);
+    public static void init(Application application) {
+        sInstance = new ProcessLifecycleOwner();
+        sInstance.mRegistry.state = Lifecycle.State.CREATED;
+        application.registerActivityLifecycleCallbacks(sInstance);
+    }
+
+    public static ProcessLifecycleOwner get() {
+        return sInstance;
     }
 
     @Override
     public Lifecycle getLifecycle() {
-        return p;
+        return mRegistry;
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (++startedActivities == 1) p.dispatch(this, Lifecycle.Event.ON_START);
+        if (++startedActivities == 1) mRegistry.dispatch(this, Lifecycle.Event.ON_START);
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (--startedActivities == 0) p.dispatch(this, Lifecycle.Event.ON_STOP);
+        if (--startedActivities == 0) mRegistry.dispatch(this, Lifecycle.Event.ON_STOP);
     }
 
     @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
@@ -55,7 +54,7 @@ public class q implements LifecycleOwner, Application.ActivityLifecycleCallbacks
 
     /** The lifecycle's state and its observers (LifecycleEventObserver ones). */
     public static class Registry extends Lifecycle {
-        public Lifecycle.State b_4 = Lifecycle.State.INITIALIZED;
+        Lifecycle.State state = Lifecycle.State.INITIALIZED;
         private final List<LifecycleObserver> observers = new ArrayList<>();
 
         @Override
@@ -70,11 +69,11 @@ public class q implements LifecycleOwner, Application.ActivityLifecycleCallbacks
 
         @Override
         public Lifecycle.State getCurrentState() {
-            return b_4;
+            return state;
         }
 
         void dispatch(LifecycleOwner owner, Lifecycle.Event event) {
-            b_4 = event.getTargetState();
+            state = event.getTargetState();
             for (LifecycleObserver observer : new ArrayList<>(observers)) {
                 ((LifecycleEventObserver) observer).onStateChanged(owner, event);
             }
