@@ -88,7 +88,6 @@ public class AdManager {
     public void loadBannerAd(Activity context, ViewGroup adContainerView, f_2 admBanner) {
         if (isNetworkAvailable(context)) {
             SharedPreferences mSharedPreferences = context.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
-            mSharedPreferences.edit();
             String admmBanner = mSharedPreferences.getString("adm_bannerid", "");
 
             j_2 adView = new h_2(context);
@@ -145,7 +144,6 @@ public class AdManager {
             // early exit above.
             isLoading = true;
             SharedPreferences mSharedPreferences = activity.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
-            mSharedPreferences.edit();
             String strAdmFB = mSharedPreferences.getString("adm_interstitial", "");
 
             e_2 adRequest = new e_2(new e_2.a_2());
@@ -220,7 +218,6 @@ public class AdManager {
         tvLoading.setVisibility(View.VISIBLE);
         if (isNetworkAvailable(context)) {
             SharedPreferences mSharedPreferences = context.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
-            mSharedPreferences.edit();
             String strAdmFB = mSharedPreferences.getString("adm_native", "");
             Log.d(TAG, "AmNativeLoad: strNativeAdsID: " + strAdmFB);
 

@@ -106,13 +106,12 @@ public class InstaSaverFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_media_grid, container, false);
-        requireContext().getString(R.string.app_folder_name);
-        RecyclerView recyclerView1 = (RecyclerView) view.findViewById(R.id.media_list);
+        RecyclerView recyclerView1 = view.findViewById(R.id.media_list);
         this.recyclerView = recyclerView1;
         recyclerView1.setHasFixedSize(true);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         this.recyclerView.setLayoutManager(layoutManager);
-        this.emptyView = (LinearLayout) view.findViewById(R.id.empty_view);
+        this.emptyView = view.findViewById(R.id.empty_view);
         ((TextView) view.findViewById(R.id.empty_text)).setTypeface(MediaUtils.getBodyTypeface(getActivity()));
         return view;
     }

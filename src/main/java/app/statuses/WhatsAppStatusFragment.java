@@ -121,12 +121,12 @@ public class WhatsAppStatusFragment extends Fragment {
             p.append("/Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
         }
         this.path = p.toString();
-        RecyclerView recyclerView2 = (RecyclerView) view.findViewById(R.id.status_list);
+        RecyclerView recyclerView2 = view.findViewById(R.id.status_list);
         this.recyclerView = recyclerView2;
         recyclerView2.setHasFixedSize(true);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         this.recyclerView.setLayoutManager(layoutManager);
-        this.emptyView = (LinearLayout) view.findViewById(R.id.empty_view);
+        this.emptyView = view.findViewById(R.id.empty_view);
         ((TextView) view.findViewById(R.id.empty_text)).setTypeface(MediaUtils.getBodyTypeface(getActivity()));
         return view;
     }

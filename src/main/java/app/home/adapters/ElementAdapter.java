@@ -13,14 +13,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import d.c.a.g_2;
-import com.google.gson.Gson;
 
 import java.util.List;
 
 import ads.manager.AdEventListener;
 import ads.manager.AdManager;
 import ads.manager.AdPrefs;
-import app.home.layout.SectionLoader;
 import pro.evvevia.browser.xxucbrowser.R;
 import pro.evvevia.browser.xxucbrowser.model.Element;
 import pro.evvevia.browser.xxucbrowser.view.webview;
@@ -53,7 +51,6 @@ public class ElementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (element.iconName != null) {
             viewHolder.iconView.setImageResource(activity.getResources().getIdentifier(element.iconName, "drawable", activity.getPackageName()));
         } else if (element.iconUrl != null) {
-            Gson gson = SectionLoader.gson;
             g_2 requestManager = d.c.a.b_2.e(activity);
             requestManager.k(Drawable.class).A(element.iconUrl).y(viewHolder.iconView);
         }
@@ -110,8 +107,8 @@ public class ElementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public ElementHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.element_name);
-            iconView = (ImageView) itemView.findViewById(R.id.element_icon);
+            nameView = itemView.findViewById(R.id.element_name);
+            iconView = itemView.findViewById(R.id.element_icon);
             container = itemView.findViewById(R.id.element_container);
         }
     }

@@ -14,11 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import d.c.a.g_2;
-import com.google.gson.Gson;
 
 import java.util.List;
 
-import app.home.layout.SectionLoader;
 import pro.evvevia.browser.xxucbrowser.R;
 import pro.evvevia.browser.xxucbrowser.model.Element;
 import pro.evvevia.browser.xxucbrowser.view.ListingActivity;
@@ -49,7 +47,6 @@ public class ElementListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (element.iconName != null) {
             viewHolder.iconView.setImageResource(this.activity.getResources().getIdentifier(element.iconName, "drawable", this.activity.getPackageName()));
         } else if (element.iconUrl != null) {
-            Gson gson = SectionLoader.gson;
             g_2 requestManager = d.c.a.b_2.e(this.activity);
             requestManager.k(Drawable.class).A(element.iconUrl).y(viewHolder.iconView);
         }

@@ -195,7 +195,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 // NativeAdView.
                                 if (adHolder.adContainer != null) {
                                     adHolder.adLoaded = true;
-                                    NativeAdView nativeAdView = (NativeAdView) adView.findViewById(R.id.native_ad_view);
+                                    NativeAdView nativeAdView = adView.findViewById(R.id.native_ad_view);
                                     adView.findViewById(R.id.ad_placeholder).setVisibility(View.GONE);
                                     AdManager.getInstance().populateNativeAdView(unifiedNativeAd, nativeAdView, true);
                                 }

@@ -15,7 +15,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -136,10 +135,7 @@ public class WAppActivity extends AppCompatActivity implements PermissionCallbac
 
 
         ((ImageView) findViewById(R.id.backbutton)).setOnClickListener(this);
-        LinearLayout adView=findViewById(R.id.adView);
-        String PERMISSIONS_APPS = WRITE_EXTERNAL_STORAGE;
-        String PERMISSIONS_APPS2 = READ_EXTERNAL_STORAGE;
-        String[] mPermission = new String[]{PERMISSIONS_APPS, PERMISSIONS_APPS2};
+        String[] permissions = {WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE};
 
         // Permissions are requested through a view-less fragment committed under the tag
         // "permission". Request code 20 is passed on unchanged.
@@ -148,7 +144,7 @@ public class WAppActivity extends AppCompatActivity implements PermissionCallbac
             PermissionFragment permissionFragment = new PermissionFragment();
             permissionFragment.callbacks = this;
             permissionFragment.grantCallbacks = this;
-            permissionFragment.permissions = mPermission;
+            permissionFragment.permissions = permissions;
             permissionFragment.requestCode = 20;
             permissionFragment.requestAgain = false;
 
@@ -165,9 +161,6 @@ public class WAppActivity extends AppCompatActivity implements PermissionCallbac
         if (!file.exists()) {
             new File(SavePath).mkdir();
         }
-
-        LinearLayout ll_statusdownloaded = (LinearLayout) findViewById(R.id.ll_statusdownlod);
-        LinearLayout ll_recentstatus = (LinearLayout) findViewById(R.id.ll_recentlystatus);
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         // A limit of 2 keeps the neighbouring pages alive, so switching tabs does not recreate
