@@ -26,7 +26,6 @@ import org.jsoup.Jsoup;
 
 /**
  * Shared helpers of the status saver: fonts, layout parameters, files, sharing and downloads.
- * The code imports it as app.common.MediaUtils and as app.util.MediaUtils; this is the one class.
  */
 public final class MediaUtils {
 
@@ -46,10 +45,6 @@ public final class MediaUtils {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return new LinearLayout.LayoutParams(metrics.widthPixels * width / 1080,
                 metrics.heightPixels * height / 1920);
-    }
-
-    public static LinearLayout.LayoutParams createLayoutParams(Context context, int width, int height) {
-        return getLayoutParams(context, width, height);
     }
 
     /** Every match of the pattern in the text, in order; empty when there is none. */
@@ -74,10 +69,6 @@ public final class MediaUtils {
     /** Makes the link saver's folder, Downloads/AllInstaSaver, before a download is sent there. */
     public static void prepareFolders() {
         new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "AllInstaSaver").mkdirs();
-    }
-
-    public static void prepareDownload() {
-        prepareFolders();
     }
 
     /**

@@ -24,8 +24,8 @@ public class DownloadVideoTask implements Runnable {
     @Override
     public void run() {
         VideoLinkResolver videoLinkResolver = new VideoLinkResolver();
-        final String videoLink = videoLinkResolver.resolve(service.clipText);
-        MediaUtils.prepareDownload();
+        final String videoLink = videoLinkResolver.resolveMediaUrl(service.clipText);
+        MediaUtils.prepareFolders();
         // Saved in Downloads/AllInstaSaver, where the albums list it.
         DownloadManager.Request request = MediaUtils.videoRequest(service, videoLink, "AllInstaSaver");
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);

@@ -13,10 +13,6 @@ import app.common.MediaUtils;
  */
 public class VideoLinkResolver {
 
-    public String resolve(String url) {
-        return resolveMediaUrl(url);
-    }
-
     public String resolveMediaUrl(String url) {
         try {
             Document page = MediaUtils.connect(url).get();

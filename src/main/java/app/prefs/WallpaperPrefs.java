@@ -10,8 +10,7 @@ public class WallpaperPrefs {
     public SharedPreferences.Editor editor;
 
     public WallpaperPrefs(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE, so only this app reads the file.
-        prefs = context.getSharedPreferences("AwesomeWallpapers", 0);
+        prefs = context.getSharedPreferences("AwesomeWallpapers", Context.MODE_PRIVATE);
     }
 
 }

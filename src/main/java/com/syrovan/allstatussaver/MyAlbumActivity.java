@@ -58,7 +58,7 @@ public class MyAlbumActivity extends AppCompatActivity {
         View inflate = LayoutInflater.from(this).inflate( R.layout.tab_item, null);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.tab_icon);
         imageView.setImageResource(this.selectedIcons[0]);
-        imageView.setLayoutParams(MediaUtils.createLayoutParams(this, 174, 172));
+        imageView.setLayoutParams(MediaUtils.getLayoutParams(this, 174, 172));
         tabLayout.g(0).e = null;
         tabLayout.g(0).b();
         tabLayout.g(0).e = inflate;
@@ -81,7 +81,7 @@ public class MyAlbumActivity extends AppCompatActivity {
                 View inflate = LayoutInflater.from(MyAlbumActivity.this).inflate(R.layout.tab_item, null);
                 ImageView imageView = (ImageView) inflate.findViewById(R.id.tab_icon);
                 imageView.setImageResource(selectedIcons[tabVar.d]);
-                imageView.setLayoutParams(MediaUtils.createLayoutParams(MyAlbumActivity.this, 174, 172));
+                imageView.setLayoutParams(MediaUtils.getLayoutParams(MyAlbumActivity.this, 174, 172));
                 tabLayout.g(tabVar.d).e = inflate;
                 tabLayout.g(tabVar.d).b();
             }
@@ -93,7 +93,7 @@ public class MyAlbumActivity extends AppCompatActivity {
         View inflate = LayoutInflater.from(this).inflate(R.layout.tab_item, null);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.tab_icon);
         imageView.setImageResource(this.unselectedIcons[i]);
-        imageView.setLayoutParams(MediaUtils.createLayoutParams(this, 174, 172));
+        imageView.setLayoutParams(MediaUtils.getLayoutParams(this, 174, 172));
         return inflate;
     }
 }
