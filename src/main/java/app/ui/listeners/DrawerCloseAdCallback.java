@@ -3,7 +3,7 @@ package app.ui.listeners;
 import ads.manager.AdEventListener;
 
 /**
- * Both ad outcomes run the nav action and then call drawer.closeDrawers(false), so the drawer is handled
+ * Both ad outcomes run the nav action and then close the drawer, so the drawer is handled
  * whether an ad showed or not.
  */
 public class DrawerCloseAdCallback implements AdEventListener {

@@ -5,7 +5,7 @@ import ads.manager.AdEventListener;
 import pro.evvevia.browser.xxucbrowser.view.HomeActivity;
 
 /**
- * Both ad outcomes open the status saver and then call drawer.closeDrawers(false), whether or not an ad
+ * Both ad outcomes open the status saver and then close the drawer, whether or not an ad
  * showed.
  */
 public class HomeRedirectAdCallback implements AdEventListener {
